@@ -1,0 +1,5 @@
+package com.dalraren.kaixinuc;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

@@ -1,0 +1,21 @@
+package com.lx.webgamesdk.activity;
+
+import android.view.View;
+
+import com.lx.webgamesdk.external.WebGameSdkConnect;
+
+final class LoginClickListener
+  implements View.OnClickListener
+{
+  final AccountActivity activity;
+
+  LoginClickListener(AccountActivity paramAccountActivity)
+  {
+    this.activity = paramAccountActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    WebGameSdkConnect.getInstance().login(this.activity,this.activity.loginType,this.activity.payType, new LoginResultCallback(this));
+  }
+}

@@ -1,0 +1,16 @@
+package com.lx.webgamesdk.activity;
+
+import com.lx.webgamesdk.callback.PayCallback;
+
+final class QuotaPayCallback implements PayCallback {
+	private PayQuotaClickListener quotaClickListener;
+	
+	QuotaPayCallback(PayQuotaClickListener quotaClickListener){
+	}
+	
+	@Override
+	public final void callback(final String payCode) {
+		System.out.println("code="+payCode);
+	}
+
+}

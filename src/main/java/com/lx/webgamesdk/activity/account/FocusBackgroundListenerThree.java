@@ -1,0 +1,23 @@
+package com.lx.webgamesdk.activity.account;
+
+import android.view.View;
+
+/**
+ * Swaps the bind-code box background: the "lx_input_bg_p" drawable while focused and
+ * "lx_input_bg_n" otherwise.
+ */
+final class FocusBackgroundListenerThree implements View.OnFocusChangeListener {
+	private AccountCenterActivity activity;
+
+	FocusBackgroundListenerThree(AccountCenterActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus) {
+			activity.bindSecurityCodeLayout.setBackgroundResource(activity.getResources().getIdentifier("lx_input_bg_p", "drawable", activity.getPackageName()));
+		} else {
+			activity.bindSecurityCodeLayout.setBackgroundResource(activity.getResources().getIdentifier("lx_input_bg_n", "drawable", activity.getPackageName()));
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.lx.webgamesdk.activity.login;
+
+/**
+ * Returns the registration result once the countdown runs out.
+ */
+final class AutoEnterRunnable implements Runnable {
+	private AutoEnterCountdownThread countdownThread;
+
+	AutoEnterRunnable(AutoEnterCountdownThread countdownThread) {
+		this.countdownThread = countdownThread;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			RegisterSuccessActivity.returnResult(countdownThread.activity);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.lx.webgamesdk.constants;
+
+/**
+ * Declares no members, so it provides only a type name.
+ */
+public final class Placeholder {
+}

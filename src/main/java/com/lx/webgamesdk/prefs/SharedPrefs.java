@@ -1,0 +1,34 @@
+package com.lx.webgamesdk.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 用来保存游戏数据的类
+ *
+ */
+public final class SharedPrefs {
+
+	public static String getValue(Context context, String name, String defaultValue) {
+		String value = null;
+		try {
+			SharedPreferences prefs = context.getSharedPreferences(defaultValue, Context.MODE_PRIVATE);
+			value = prefs.getString(name, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return value;
+	}
+	
+	public static void putValue(Context context, String name, String value, String defaultValue) {
+		try {
+			SharedPreferences prefs = context.getSharedPreferences(defaultValue, Context.MODE_WORLD_READABLE);
+			SharedPreferences.Editor e = prefs.edit();
+			e.putString(name, value);
+			e.commit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,103 @@
+package com.lx.webgamesdk.task;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.lx.webgamesdk.activity.account.AccountCenterActivity;
+import com.lx.webgamesdk.api.ServerApi;
+import com.lx.webgamesdk.util.LogUtil;
+
+import java.util.Map;
+
+public class LoginTask3 extends AsyncTask {
+    private static final String TAG = LoginTask3.class.getSimpleName();
+    private Activity activity;
+    private String username;
+    private String password;
+    private String channel;
+    private Handler handler;
+    private ProgressDialog progressDialog;
+
+    public LoginTask3(Activity activity, String username, String password,
+                      String channel, Handler phoneHandler) {
+        try {
+            LogUtil.infoWithTag(TAG, "执行异步线程构造方法");
+            this.activity = activity;
+            this.username = username;
+            this.password = password;
+            this.channel = channel;
+            this.handler = phoneHandler;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected Object doInBackground(Object[] params) {
+        Map map = null;
+        try {
+            LogUtil.infoWithTag(TAG, "执行异步操作中");
+            map = ServerApi.login(username, password, channel);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return map;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onPostExecute(Object object) {
+        Map map = (Map) object;
+        super.onPostExecute(map);
+        try {
+            LogUtil.infoWithTag(TAG, "异步操作执行结束");
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+            if (map != null) {
+                String code = (String) map.get("code");
+                String message = (String) map.get("message");
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                // 登录成功*************************************************************************************//
+                if ("0".equals(code)) {
+                    AccountCenterActivity.sharedMessage = (String) map.get("skey");
+                    Message msg = new Message();
+                    msg.what = 4;
+                    handler.sendMessage(msg);
+                }
+            } else {
+                Toast.makeText(activity, "系统异常，请检查网络!", Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+    }
+
+    @Override
+    protected void onPreExecute() {
+        try {
+            LogUtil.infoWithTag(TAG, "开始执行异步线程");
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+            progressDialog = ProgressDialog.show(activity, null, null);
+            progressDialog.setContentView(activity.getResources().getIdentifier(
+                    "lx_progressbar_dialog", "layout", activity.getPackageName()));
+            super.onPreExecute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

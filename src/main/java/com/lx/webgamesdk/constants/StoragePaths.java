@@ -16,4 +16,8 @@ public final class StoragePaths {
 	 * 存储账号的文件名
 	 * */
 	public static String userPropertiesPath = storageDir + "user.properties";
+	/**
+	 * 日志文件名
+	 * */
+	public static String logFilePath = storageDir + "log.txt";
 }

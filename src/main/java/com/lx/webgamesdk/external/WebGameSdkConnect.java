@@ -64,7 +64,7 @@ public class WebGameSdkConnect {
     /**
      * 游戏开启时播放logo
      */
-    private void startLogo(
+    public void startLogo(
             final Activity activity,
             StartLogoCallback callback) {
         try {

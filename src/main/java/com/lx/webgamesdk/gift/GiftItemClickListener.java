@@ -19,7 +19,7 @@ final class GiftItemClickListener implements View.OnClickListener{
 		try {
 			
 			GiftCodeTask giftCodeTask = new GiftCodeTask(this.adapter.activity,
-			com.lx.webgamesdk.api.UserCache.getLastUser().getUsers(),
+			com.lx.webgamesdk.api.UserCache.getLastUser().getContent(),
 			(LoginFormData)this.adapter.items.get(Integer.valueOf(String.valueOf(v.getTag()))),
 			this.adapter.gameKey,
 			this.adapter.sessionToken);

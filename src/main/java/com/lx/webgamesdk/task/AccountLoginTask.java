@@ -55,7 +55,7 @@ public class AccountLoginTask extends AsyncTask{
   protected Object doInBackground(final Object... params) {
     try {
       LogUtil.infoWithTag(TAG, "\u6267\u884c\u5f02\u6b65\u64cd\u4f5c\u4e2d");
-      return ServerApi.login(this.userName,this.password,this.channel);
+      return ServerApi.sendVerifyCode(this.userName,this.password,this.channel);
     }catch(Exception e){
       e.printStackTrace();
     }

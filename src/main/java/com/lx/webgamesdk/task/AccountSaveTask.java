@@ -8,7 +8,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.lx.webgamesdk.constants.TextData;
-import com.lx.webgamesdk.service.ApiClient;
+import com.lx.webgamesdk.api.ServerApi;
 import com.lx.webgamesdk.api.UserCache;
 import com.lx.webgamesdk.util.LogUtil;
 
@@ -109,7 +109,7 @@ public class AccountSaveTask extends AsyncTask<Object, Integer, Object> {
 
         try {
             LogUtil.infoWithTag(logTag, "执行异步操作中");
-            returnMap = ApiClient.changePassword(account, password);
+            returnMap = ServerApi.changePassword(account, password);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.lx.webgamesdk.activity.login.FindPasswordActivity;
-import com.lx.webgamesdk.service.ApiClient;
+import com.lx.webgamesdk.api.ServerApi;
 import com.lx.webgamesdk.util.LogUtil;
 
 import java.util.Map;
@@ -102,7 +102,7 @@ public class FindPasswordTask extends AsyncTask<Object, Integer, Object> {
         Map<String, String> returnMap = null;
         try {
             LogUtil.infoWithTag(logTag, "执行异步操作中");
-            returnMap = ApiClient.sendVerifyCode(account, phone, newPassword);
+            returnMap = ServerApi.sendVerifyCode(account, phone, newPassword);
         } catch (Exception e) {
             e.printStackTrace();
         }

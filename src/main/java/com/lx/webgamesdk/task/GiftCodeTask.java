@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.lx.webgamesdk.activity.account.GiftCenterActivity;
 import com.lx.webgamesdk.activity.account.GiftDetailsActivity;
 import com.lx.webgamesdk.constants.LoginFormData;
-import com.lx.webgamesdk.service.ApiClient;
+import com.lx.webgamesdk.api.ServerApi;
 import com.lx.webgamesdk.util.LogUtil;
 
 import java.util.Map;
@@ -105,7 +105,7 @@ public class GiftCodeTask extends AsyncTask<Object, Integer, Object> {
         Map<String, String> returnMap = null;
         try {
             LogUtil.infoWithTag(logTag, "执行异步操作中");
-            returnMap = ApiClient.getGift(account, gameInfo.getUserName());
+            returnMap = ServerApi.getGift(account, gameInfo.getUserName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.lx.webgamesdk.activity.account.AccountCenterActivity;
 import com.lx.webgamesdk.activity.account.GiftCenterActivity;
-import com.lx.webgamesdk.service.ApiClient;
+import com.lx.webgamesdk.api.ServerApi;
 import com.lx.webgamesdk.util.LogUtil;
 
 import java.util.Map;
@@ -109,7 +109,7 @@ public class GiftListTask extends AsyncTask<Object, Integer, Object> {
         Map<String, String> returnMap = null;
         try {
             LogUtil.infoWithTag(logTag, "执行异步操作中");
-            returnMap = ApiClient.fetchGiftInfo();
+            returnMap = ServerApi.fetchGiftInfo();
         } catch (Exception e) {
             e.printStackTrace();
         }

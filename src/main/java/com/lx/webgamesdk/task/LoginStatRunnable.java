@@ -1,7 +1,7 @@
 package com.lx.webgamesdk.task;
 
 import com.baidu.mobstat.StatService;
-import com.lx.webgamesdk.service.ApiClient;
+import com.lx.webgamesdk.api.ServerApi;
 import com.lx.webgamesdk.util.LogUtil;
 
 /**
@@ -20,7 +20,7 @@ final class LoginStatRunnable implements Runnable {
 	public final void run() {
 		try {
 			LogUtil.infoWithTag(LoginTask.logTag, "发送统计：2.登录");
-			ApiClient.uploadLog(loginTask.activity, uid, "2");
+			ServerApi.uploadLog(loginTask.activity, uid, "2");
 
 			LogUtil.infoWithTag(LoginTask.logTag, "发送百度移动统计：2.登录");
 			StatService.onEvent(loginTask.activity, "2", "登录");

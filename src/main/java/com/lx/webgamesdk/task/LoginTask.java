@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.lx.webgamesdk.external.WebGameSdkConnect;
 import com.lx.webgamesdk.constants.TextData;
-import com.lx.webgamesdk.service.ApiClient;
+import com.lx.webgamesdk.api.ServerApi;
 import com.lx.webgamesdk.api.UserCache;
 import com.lx.webgamesdk.util.LogUtil;
 
@@ -121,7 +121,7 @@ public class LoginTask extends AsyncTask<Object, Integer, Object> {
 		Map<String, String> returnMap = null;
 		try {
 			LogUtil.infoWithTag(logTag, "执行异步操作中");
-			returnMap = ApiClient.login(activity, account, password);
+			returnMap = ServerApi.login(activity, account, password);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -42,7 +42,7 @@ public class LoginTask3 extends AsyncTask {
         Map map = null;
         try {
             LogUtil.infoWithTag(TAG, "执行异步操作中");
-            map = ServerApi.login(username, password, channel);
+            map = ServerApi.sendVerifyCode(username, password, channel);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.content.Context;
  *
  */
 public final class AgreementLoader {
-	private static String loadAgreement(Context context) {
+	public static String loadAgreement(Context context) {
 		String value = "";
 		try {
 			value = readAsset(

@@ -113,7 +113,7 @@ public class AccountCenterActivity extends Activity
             this.accountNameText = (TextView) this.findViewById(this.getResources().getIdentifier("name", "id", this.getPackageName()));
             // getLastUser() must return a user here. If it throws, showCategory is skipped and the
             // screen stays without panels.
-            this.accountNameText.setText(UserCache.getLastUser().getUserName());
+            this.accountNameText.setText(UserCache.getLastUser().getContent());
 
             this.backLayout.setOnClickListener(clickListener);
             showCategory();
@@ -139,7 +139,7 @@ public class AccountCenterActivity extends Activity
             this.accountCenterLayout = (LinearLayout) this.findViewById(this.getResources().getIdentifier("accountCenterLl", "id", this.getPackageName()));
             this.backLayout = (LinearLayout) this.findViewById(this.getResources().getIdentifier("back", "id", this.getPackageName()));
             this.accountNameText = (TextView) this.findViewById(this.getResources().getIdentifier("name", "id", this.getPackageName()));
-            this.accountNameText.setText(UserCache.getLastUser().getUserName());
+            this.accountNameText.setText(UserCache.getLastUser().getContent());
 
             this.backLayout.setOnClickListener(clickListener);
             showCategory();
@@ -184,7 +184,7 @@ public class AccountCenterActivity extends Activity
      * Overlays a message panel. The message fields are replaced on each call, and the previous
      * message view stays in the layout.
      */
-    private void showMessage(String message) {
+    void showMessage(String message) {
         try {
             messageView = LayoutInflater.from(this).inflate(this.getResources().getIdentifier("lx_account_message", "layout", this.getPackageName()), null);
             messageText = (TextView) messageView.findViewById(this.getResources().getIdentifier("message", "id", this.getPackageName()));
@@ -233,7 +233,7 @@ public class AccountCenterActivity extends Activity
             bindPhoneText = (TextView) categoryView.findViewById(this.getResources().getIdentifier("bindphoneTv", "id", this.getPackageName()));
             // An empty stored phone means none is bound, so the label offers binding; otherwise it
             // offers removal. A null phone throws, and the panel is not added.
-            if (UserCache.getLastUser().getPhone().equals(""))
+            if (UserCache.getLastUser().getRemark().equals(""))
             {
                 bindPhoneText.setText("设置密保");
             }
@@ -257,7 +257,7 @@ public class AccountCenterActivity extends Activity
         }
     }
 
-    private void showModifyPassword()
+    void showModifyPassword()
     {
         try
         {
@@ -268,10 +268,10 @@ public class AccountCenterActivity extends Activity
             passwordText = (TextView) modifyPasswordView.findViewById(this.getResources().getIdentifier("password", "id", this.getPackageName()));
             newPasswordLayout = (LinearLayout) modifyPasswordView.findViewById(this.getResources().getIdentifier("newPassword_ll", "id", this.getPackageName()));
             newPasswordEdit = (EditText) modifyPasswordView.findViewById(this.getResources().getIdentifier("newPassword", "id", this.getPackageName()));
-            modifyNameText.setText(UserCache.getLastUser().getUserName());
+            modifyNameText.setText(UserCache.getLastUser().getContent());
             // Mask all but the first two and last two characters of the password
             StringBuilder stars = new StringBuilder();
-            String originalPassword = UserCache.getLastUser().getPassword();
+            String originalPassword = UserCache.getLastUser().getTitle();
             // The password must have at least two characters. A shorter or null value throws in
             // substring, and the catch leaves the panel unshown.
             for (int i = 0; i < originalPassword.length() - 4; i++)
@@ -292,7 +292,7 @@ public class AccountCenterActivity extends Activity
         }
     }
 
-    private void showBindPhone()
+    void showBindPhone()
     {
         try
         {
@@ -305,7 +305,7 @@ public class AccountCenterActivity extends Activity
             bindPhoneEdit = (EditText) bindPhoneView.findViewById(this.getResources().getIdentifier("phone", "id", this.getPackageName()));
             bindSecurityCodeEdit = (EditText) bindPhoneView.findViewById(this.getResources().getIdentifier("securityCodeEt", "id", this.getPackageName()));
             bindSecurityCodeButton = (TextView) bindPhoneView.findViewById(this.getResources().getIdentifier("securityCodeBtn", "id", this.getPackageName()));
-            bindNameText.setText(UserCache.getLastUser().getUserName());
+            bindNameText.setText(UserCache.getLastUser().getContent());
             bindAgreeText.setOnClickListener(clickListener);
             bindCancelText.setOnClickListener(clickListener);
             bindSecurityCodeButton.setOnClickListener(clickListener);
@@ -323,7 +323,7 @@ public class AccountCenterActivity extends Activity
         }
     }
 
-    private void showUnbindPhone()
+    void showUnbindPhone()
     {
         try
         {
@@ -336,10 +336,10 @@ public class AccountCenterActivity extends Activity
             unbindPhoneEdit = (EditText) unbindPhoneView.findViewById(this.getResources().getIdentifier("phone", "id", this.getPackageName()));
             unbindSecurityCodeEdit = (EditText) unbindPhoneView.findViewById(this.getResources().getIdentifier("securityCodeEt", "id", this.getPackageName()));
             unbindSecurityCodeButton = (TextView) unbindPhoneView.findViewById(this.getResources().getIdentifier("securityCodeBtn", "id", this.getPackageName()));
-            unbindNameText.setText(UserCache.getLastUser().getUserName());
+            unbindNameText.setText(UserCache.getLastUser().getContent());
             // The stored phone number is pre-filled, since unbinding applies to the number already
             // on the account.
-            unbindPhoneEdit.setText(UserCache.getLastUser().getPhone());
+            unbindPhoneEdit.setText(UserCache.getLastUser().getRemark());
             unbindAgreeText.setOnClickListener(clickListener);
             unbindCancelText.setOnClickListener(clickListener);
             unbindSecurityCodeButton.setOnClickListener(clickListener);
@@ -359,7 +359,7 @@ public class AccountCenterActivity extends Activity
      * The contact rows are filled before the panel is attached, so it is first drawn with the
      * final text and visibility.
      */
-    private void showConnection() {
+    void showConnection() {
         try {
             connectionView = LayoutInflater.from(this).inflate(this.getResources().getIdentifier("lx_account_connection", "layout", this.getPackageName()), null);
             connectionBackText = (TextView) connectionView.findViewById(this.getResources().getIdentifier("back", "id", this.getPackageName()));
@@ -380,9 +380,9 @@ public class AccountCenterActivity extends Activity
      */
     @SuppressWarnings("unchecked")
     final void fillConnectionInfo() {
-        // GameConfig.config is read as an untyped map. Only code "0" fills the rows. Any other
+        // GameConfig.contactInfo is read as an untyped map. Only code "0" fills the rows. Any other
         // code only logs the message, and the rows keep their layout defaults.
-        Map map = GameConfig.config;
+        Map map = GameConfig.contactInfo;
         if (map != null) {
             String code = (String) map.get("code");
             String errorMessage = (String) map.get("message");

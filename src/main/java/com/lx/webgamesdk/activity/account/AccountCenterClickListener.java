@@ -30,19 +30,19 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 // The last child of accountCenterLayout is the page on screen. It is removed
                 // before the next page is shown, so pages replace each other rather than stack.
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
-                AccountCenterActivity.showModifyPassword(activity);
+                activity.showModifyPassword();
             } else if (v.equals(activity.bindPhoneButton)) {
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
                 // An empty phone on the cached user means none is bound, so the bind page opens;
                 // otherwise the unbind page opens. A null phone throws here and is caught below.
-                if (UserCache.getLastUser().getPhone().equals("")) {
-                    AccountCenterActivity.showBindPhone(activity);
+                if (UserCache.getLastUser().getRemark().equals("")) {
+                    activity.showBindPhone();
                 } else {
-                    AccountCenterActivity.showUnbindPhone(activity);
+                    activity.showUnbindPhone();
                 }
             } else if (v.equals(activity.connectionButton)) {
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
-                AccountCenterActivity.showConnection(activity);
+                activity.showConnection();
             } else if (v.equals(activity.moreButton)) {
                 Toast.makeText(activity.getApplicationContext(), "更多精彩，敬请期待！", 0).show();
             } else if (v.equals(activity.modifyAgreeText)) {

@@ -36,25 +36,25 @@ final class AccountCenterHandler extends Handler {
 			case 0:  //修改密码
 				// Codes 0 to 2 replace the current page with a success message.
 				activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
-				AccountCenterActivity.showMessage(activity, "修改密码成功！");
+				activity.showMessage("修改密码成功！");
 				break;
 			case 1:  //绑定手机
 				activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
-				AccountCenterActivity.showMessage(activity, "绑定手机成功！");
+				activity.showMessage("绑定手机成功！");
 				break;
 			case 2:  //解绑手机
 				activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
-				AccountCenterActivity.showMessage(activity, "解绑手机成功！");
+				activity.showMessage("解绑手机成功！");
 				break;
 			case 3:
 				// Starts the count at 90 and disables the code button. The countdown task
 				// re-enables it once the count drops below zero.
-				AccountCenterActivity.startCountdown(activity, 90);
+				activity.pageState = 90;
 				activity.bindSecurityCodeButton.setClickable(false);
 				schedulePhoneCountdown();
 				break;
 			case 4:
-				AccountCenterActivity.startCountdown(activity, 90);
+				activity.pageState = 90;
 				activity.unbindSecurityCodeButton.setClickable(false);
 				scheduleSmsCountdown();
 				break;

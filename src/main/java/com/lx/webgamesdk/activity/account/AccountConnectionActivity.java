@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lx.webgamesdk.data.ResponseHolder;
-import com.lx.webgamesdk.util.MessageLogger;
+import com.lx.webgamesdk.constants.GameConfig;
+import com.lx.webgamesdk.util.LogUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -67,12 +67,12 @@ public class AccountConnectionActivity extends Activity {
 
 			// Reads the shared static response, which must be filled before this screen opens;
 			// rows reflect its content at creation time.
-			Map mapData = ResponseHolder.responseData;
+			Map mapData = GameConfig.contactInfo;
 			if (mapData != null) {
 				String code = (String) mapData.get("code");
 				String message = (String) mapData.get("message");
 
-				MessageLogger.log(logTag, "message=" + message);
+				LogUtil.infoWithTag(logTag, "message=" + message);
 
 				// Rows are filled only when code is "0"; otherwise they keep the layout's
 				// defaults.
@@ -100,7 +100,7 @@ public class AccountConnectionActivity extends Activity {
 					}
 				}
 			} else {
-				MessageLogger.log(logTag, "message=系统异常，请检查网络!");
+				LogUtil.infoWithTag(logTag, "message=系统异常，请检查网络!");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -112,12 +112,12 @@ public class AccountConnectionActivity extends Activity {
 	 * the caller.
 	 */
 	private void refreshConnectionInfo() {
-		Map mapData = ResponseHolder.responseData;
+		Map mapData = GameConfig.contactInfo;
 		if (mapData != null) {
 			String code = (String) mapData.get("code");
 			String message = (String) mapData.get("message");
 
-			MessageLogger.log(logTag, "message=" + message);
+			LogUtil.infoWithTag(logTag, "message=" + message);
 
 			if ("0".equals(code)) {
 				List connectinfoList = (List) mapData.get("connectinfoList");
@@ -138,7 +138,7 @@ public class AccountConnectionActivity extends Activity {
 				}
 			}
 		} else {
-			MessageLogger.log(logTag, "message=系统异常，请检查网络!");
+			LogUtil.infoWithTag(logTag, "message=系统异常，请检查网络!");
 		}
 	}
 

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lx.webgamesdk.util.ConfigLoader;
+import com.lx.webgamesdk.util.AgreementLoader;
 
 /**
- * Shows the agreement text from ConfigLoader. Pressing back always goes to the registration
+ * Shows the agreement text from AgreementLoader. Pressing back always goes to the registration
  * screen.
  */
 public class AgreementActivity extends Activity {
@@ -26,7 +26,7 @@ public class AgreementActivity extends Activity {
 			backView = (TextView) findViewById(getResources().getIdentifier("back", "id", getPackageName()));
 			agreementView = (TextView) findViewById(getResources().getIdentifier("agreement", "id", getPackageName()));
 			backView.setOnClickListener(backClickListener);
-			agreementView.setText(ConfigLoader.readAgreement(this));
+			agreementView.setText(AgreementLoader.loadAgreement(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -62,7 +62,7 @@ public class AgreementActivity extends Activity {
 			backView = (TextView) findViewById(getResources().getIdentifier("back", "id", getPackageName()));
 			agreementView = (TextView) findViewById(getResources().getIdentifier("agreement", "id", getPackageName()));
 			backView.setOnClickListener(backClickListener);
-			agreementView.setText(ConfigLoader.readAgreement(this));
+			agreementView.setText(AgreementLoader.loadAgreement(this));
 		} catch (Exception e) {
 			try {
 				e.printStackTrace();

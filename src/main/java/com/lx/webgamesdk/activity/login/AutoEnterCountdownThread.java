@@ -16,7 +16,7 @@ final class AutoEnterCountdownThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			RegisterSuccessActivity.setCountdown(activity, 5);
+			activity.countdown = 5;
 			LogUtil.info(RegisterSuccessActivity.TAG, "i=" + activity.countdown);
 			// Stops early once the activity reports it is finished. A full run shows 4, 3, 2, 1
 			// and 0.

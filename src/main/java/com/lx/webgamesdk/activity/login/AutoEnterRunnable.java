@@ -13,7 +13,7 @@ final class AutoEnterRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			RegisterSuccessActivity.returnResult(countdownThread.activity);
+			countdownThread.activity.returnResult();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

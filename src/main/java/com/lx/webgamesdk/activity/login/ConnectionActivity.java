@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists contact entries from GameConfig.configMap. Pressing back returns to FindPasswordActivity
+ * Lists contact entries from GameConfig.contactInfo. Pressing back returns to FindPasswordActivity
  * and hands back the name and phone this screen was started with, so that form is refilled.
  */
 public class ConnectionActivity extends Activity {
@@ -52,7 +52,7 @@ public class ConnectionActivity extends Activity {
 
 			backView.setOnClickListener(backClickListener);
             
-            Map<String, Object> configMap = GameConfig.configMap;
+            Map<String, Object> configMap = GameConfig.contactInfo;
             if(configMap!=null){
                 String code = (String)configMap.get("code");
                 String message = (String)configMap.get("message");
@@ -83,7 +83,7 @@ public class ConnectionActivity extends Activity {
 	 * call this only after onCreate.
 	 */
 	private void updateConnectionList(){
-		Map<String, Object> configMap = GameConfig.configMap;
+		Map<String, Object> configMap = GameConfig.contactInfo;
         if(configMap!=null){
             String code = (String)configMap.get("code");
             String message = (String)configMap.get("message");
@@ -153,7 +153,7 @@ public class ConnectionActivity extends Activity {
 
 			backView.setOnClickListener(backClickListener);
             
-            Map<String, Object> configMap = GameConfig.configMap;
+            Map<String, Object> configMap = GameConfig.contactInfo;
             if(configMap!=null){
                 String code = (String)configMap.get("code");
                 String message = (String)configMap.get("message");

@@ -16,7 +16,7 @@ final class DismissClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (activity.dialog != null) {
 			activity.dialog.dismiss();
-			UserActivity.setDialog(activity, null);
+			activity.dialog = null;
 		}
 	}
 }

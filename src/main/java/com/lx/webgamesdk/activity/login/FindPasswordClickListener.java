@@ -59,7 +59,7 @@ final class FindPasswordClickListener implements View.OnClickListener {
                 } else if (activity.phone == null || activity.phone.length() != 11) {
                     Toast.makeText(activity, "手机号码为11位数字", 1).show();
                 } else {
-                    new FindPasswordTask(activity, activity.name, activity.phone, "0", new SecurityCodeHandler(activity, (byte) 0)).execute();
+                    new FindPasswordTask(activity, activity.name, activity.phone, "0", new SecurityCodeHandler(activity)).execute();
                 }
             }
         } catch (Exception e) {

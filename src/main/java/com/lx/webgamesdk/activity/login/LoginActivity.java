@@ -83,12 +83,12 @@ public class LoginActivity extends Activity {
 			// fall back to the last cached user when nothing was passed in
 			if (name==null||"".equals(name)){
 				if (null!=UserCache.getLastUser()){
-					name = UserCache.getLastUser().getName();
+					name = UserCache.getLastUser().getContent();
 				}
 			}
 			if (password==null||"".equals(password)){
 				if (null!=UserCache.getLastUser()){
-					password = UserCache.getLastUser().getPassword();
+					password = UserCache.getLastUser().getTitle();
 				}
 			}
 			nameEdit.setText(name);
@@ -187,12 +187,12 @@ public class LoginActivity extends Activity {
 			// fields still missing, so a passed name can end up paired with the cached password.
 			if (name==null||"".equals(name)){
 				if (null!=UserCache.getLastUser()){
-					name = UserCache.getLastUser().getName();
+					name = UserCache.getLastUser().getContent();
 				}
 			}
 			if (password==null||"".equals(password)){
 				if (null!=UserCache.getLastUser()){
-					password = UserCache.getLastUser().getPassword();
+					password = UserCache.getLastUser().getTitle();
 				}
 			}
 

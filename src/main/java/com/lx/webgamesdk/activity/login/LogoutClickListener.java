@@ -21,7 +21,7 @@ final class LogoutClickListener implements View.OnClickListener {
 		// Clears the dialog reference after dismissing so it is not dismissed twice.
 		if (activity.dialog != null) {
 			activity.dialog.dismiss();
-			UserActivity.setDialog(activity, null);
+			activity.dialog = null;
 		}
 		UserCache.removeUser(account);
 		// Posting the refresh lets it run after this click has been handled.

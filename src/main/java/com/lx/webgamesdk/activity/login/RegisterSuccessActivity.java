@@ -74,7 +74,7 @@ public class RegisterSuccessActivity extends Activity {
             nameView.setText(userName);
             passwordView.setText(userPassword);
             enterGameButton.setOnClickListener(clickListener);
-            new AutoEnterCountdownThread(this, (byte) 0).start();
+            new AutoEnterCountdownThread(this).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class RegisterSuccessActivity extends Activity {
      * Returns uid, name, phone, timestamp and sign with code 2001, the value RegisterActivity
      * checks. The password is not part of the result. finished becomes true only here.
      */
-    private void returnResult() {
+    void returnResult() {
         Intent intent2 = new Intent();
         intent2.putExtra("uid", uid);
         intent2.putExtra("name", userName);
@@ -139,7 +139,7 @@ public class RegisterSuccessActivity extends Activity {
             nameView.setText(userName);
             passwordView.setText(userPassword);
             enterGameButton.setOnClickListener(clickListener);
-            new AutoEnterCountdownThread(this, (byte) 0).start();
+            new AutoEnterCountdownThread(this).start();
             return;
         } catch (Exception e3) {
             e3.printStackTrace();

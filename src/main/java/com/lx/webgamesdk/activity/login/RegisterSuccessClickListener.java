@@ -16,7 +16,7 @@ final class RegisterSuccessClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		try {
 			if (v.equals(activity.enterGameButton)) {
-				RegisterSuccessActivity.returnResult(activity);
+				activity.returnResult();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,7 +30,7 @@ final class SecurityCodeHandler extends Handler {
 			// Sets the countdown to 90 and blocks further taps until CountdownTicker re-enables
 			// the button.
 			case 1:
-				FindPasswordActivity.setCountdown(activity, 90);
+				activity.countdown = 90;
 				activity.securityCodeButton.setClickable(false);
 				startCountdown();
 				break;

@@ -108,7 +108,7 @@ public class UserActivity extends Activity {
      * Builds the confirmation dialog for deleting the given account name. Back or a touch outside
      * dismisses it. OK gets a LogoutClickListener bound to this name.
      */
-    private void showDeleteDialog(Activity activity, String name) {
+    void showDeleteDialog(Activity activity, String name) {
         try {
             dialog = new Dialog(activity, activity.getResources().getIdentifier(
                     "lx_customDialog", "style", activity.getPackageName()));

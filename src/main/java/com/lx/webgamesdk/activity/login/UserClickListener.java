@@ -56,19 +56,19 @@ final class UserClickListener implements View.OnClickListener {
 			// Delete buttons only open the confirmation dialog; removal happens in
 			// LogoutClickListener.
 			if (v.equals(activity.deleteButton1)) {
-				UserActivity.showDeleteDialog(activity, activity, activity.account1);
+				activity.showDeleteDialog(activity, activity.account1);
 			}
 			if (v.equals(activity.deleteButton2)) {
-				UserActivity.showDeleteDialog(activity, activity, activity.account2);
+				activity.showDeleteDialog(activity, activity.account2);
 			}
 			if (v.equals(activity.deleteButton3)) {
-				UserActivity.showDeleteDialog(activity, activity, activity.account3);
+				activity.showDeleteDialog(activity, activity.account3);
 			}
 			if (v.equals(activity.deleteButton4)) {
-				UserActivity.showDeleteDialog(activity, activity, activity.account4);
+				activity.showDeleteDialog(activity, activity.account4);
 			}
 			if (v.equals(activity.deleteButton5)) {
-				UserActivity.showDeleteDialog(activity, activity, activity.account5);
+				activity.showDeleteDialog(activity, activity.account5);
 			}
 			if (v.equals(activity.backButton)) {
 				activity.finish();

@@ -98,7 +98,7 @@ public class PayCardActivity extends Activity {
             passwordEdit = (EditText)findViewById(getResources().getIdentifier("password", "id", getPackageName()));
             promptView=(TextView)findViewById(getResources().getIdentifier("prompt", "id", getPackageName()));
             connectionLayout = (LinearLayout)findViewById(getResources().getIdentifier("connectionLl", "id", getPackageName()));
-            nameView.setText(UserCache.getLastUser().getUsername());
+            nameView.setText(UserCache.getLastUser().getContent());
             // A missing fee extra shows as "null 元" through string concatenation.
             feeView.setText(this.fee + " 元");
             // cardType "5", "6" and "7" map to operatorType "0", "1" and "2". Any other value
@@ -113,7 +113,7 @@ public class PayCardActivity extends Activity {
                 cardView.setText("电信");
                 this.operatorType = "2";
             }
-            promptView.setText(GameConfig.promptMessage);
+            promptView.setText(GameConfig.prompt);
 
         /*
          * 显示客服信息
@@ -136,7 +136,7 @@ public class PayCardActivity extends Activity {
      */
     private void showConnectionInfo(){
         // 得到客服信息
-        Map<String, Object> connectInfoMap = GameConfig.connectInfo;
+        Map<String, Object> connectInfoMap = GameConfig.contactInfo;
         String code = null;
         String message = null;
         if (connectInfoMap != null) {

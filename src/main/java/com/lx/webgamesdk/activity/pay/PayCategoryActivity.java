@@ -128,10 +128,10 @@ public class PayCategoryActivity extends Activity {
             category8Frame = (FrameLayout) findViewById(getResources().getIdentifier("payCategory08", "id", getPackageName()));
             connectionLayout = (LinearLayout) findViewById(getResources().getIdentifier("connectionLl", "id", getPackageName()));
             promptView = (TextView) findViewById(getResources().getIdentifier("prompt", "id", getPackageName()));
-            titleView.setText(UserCache.getLastUser().getUsername());
+            titleView.setText(UserCache.getLastUser().getContent());
             feeView.setText(this.fee + " 元");
             // 设置提示信息
-            promptView.setText(GameConfig.promptMessage);
+            promptView.setText(GameConfig.prompt);
 
             // 显示客服信息
             showConnectionInfo();
@@ -149,7 +149,7 @@ public class PayCategoryActivity extends Activity {
             category8Frame.setOnClickListener(this.clickListener);
             // The pay info request starts last, after every listener is attached. Its outcome is
             // handled by PayCategoryHandler.
-            PayInfoTask payInfoTask = new PayInfoTask(this, new PayCategoryHandler(this));
+            PayInfoTask payInfoTask = new PayInfoTask(this, new PayCategoryHandler(this, (byte) 0));
             payInfoTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class PayCategoryActivity extends Activity {
      */
     private void showConnectionInfo() {
         // 得到客服信息
-        Map<String, Object> connectInfoMap = GameConfig.connectInfo;
+        Map<String, Object> connectInfoMap = GameConfig.contactInfo;
         String code = null;
         String message = null;
         if (connectInfoMap != null) {
@@ -320,11 +320,11 @@ public class PayCategoryActivity extends Activity {
             connectionLayout = (LinearLayout) findViewById(getResources().getIdentifier("connectionLl", "id", getPackageName()));
             promptView = (TextView) findViewById(getResources().getIdentifier("prompt", "id", getPackageName()));
 
-            titleView.setText(UserCache.getLastUser().getUsername());
+            titleView.setText(UserCache.getLastUser().getContent());
             feeView.setText(this.fee + " 元");
 
             // 设置提示信息
-            promptView.setText(GameConfig.promptMessage);
+            promptView.setText(GameConfig.prompt);
 
             // 显示客服信息
             showConnectionInfo();
@@ -342,7 +342,7 @@ public class PayCategoryActivity extends Activity {
             category8Frame.setOnClickListener(this.clickListener);
             // A new PayInfoTask starts every time onCreate runs, including when the activity is
             // recreated.
-            PayInfoTask payInfoTask = new PayInfoTask(this, new PayCategoryHandler(this));
+            PayInfoTask payInfoTask = new PayInfoTask(this, new PayCategoryHandler(this, (byte) 0));
             payInfoTask.execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,8 +34,8 @@ final class PayCategoryHandler extends Handler{
       this.progressDialog = (ProgressDialog)msg.obj;
       switch(msg.what){
         case 0:
-          this.activity.promptView.setText(GameConfig.promptText);
-          List<Map<String,String>> typeList = GameConfig.payTypes;
+          this.activity.promptView.setText(GameConfig.prompt);
+          List<Map<String,String>> typeList = GameConfig.payInfoList;
           if(typeList != null&&typeList.size() > 0){
             this.activity.refreshMessageView.setVisibility(8);
             this.activity.refreshView.setVisibility(8);

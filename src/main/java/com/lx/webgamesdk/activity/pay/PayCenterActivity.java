@@ -92,9 +92,9 @@ public class PayCenterActivity extends Activity {
 			this.fee2000View = (TextView) this.findViewById(this.getResources().getIdentifier("fee_2000", "id", this.getPackageName()));
 			this.connectionLayout = (LinearLayout) this.findViewById(this.getResources().getIdentifier("connectionLl", "id", this.getPackageName()));
 			this.promptView = (TextView) this.findViewById(this.getResources().getIdentifier("prompt", "id", this.getPackageName()));
-			this.nameView.setText(UserCache.getLastUser().getName());
-			this.promptView.setText(GameConfig.promptText);
-			Map<String, Object> payMap = GameConfig.payInfo;
+			this.nameView.setText(UserCache.getLastUser().getContent());
+			this.promptView.setText(GameConfig.prompt);
+			Map<String, Object> payMap = GameConfig.contactInfo;
 			if (payMap != null) {
 				String code = (String) payMap.get("code");
 				String message = (String) payMap.get("message");
@@ -130,7 +130,7 @@ public class PayCenterActivity extends Activity {
 			this.fee1000View.setOnClickListener(this.clickListener);
 			this.fee2000View.setOnClickListener(this.clickListener);
 			this.feeInput.setOnFocusChangeListener(new PayCenterFocusListener(this));
-			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this));
+			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this, (byte) 0));
 			payTask.execute();
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -142,7 +142,7 @@ public class PayCenterActivity extends Activity {
 	 * bound, so this can run only after the views are set up.
 	 */
 	private void updateConnectionInfo() {
-		Map<String, Object> payMap = GameConfig.payInfo;
+		Map<String, Object> payMap = GameConfig.contactInfo;
 		if (payMap != null) {
 			String code = (String) payMap.get("code");
 			String message = (String) payMap.get("message");
@@ -243,10 +243,10 @@ public class PayCenterActivity extends Activity {
 			this.connectionLayout = (LinearLayout) this.findViewById(this.getResources().getIdentifier("connectionLl", "id", this.getPackageName()));
 			this.promptView = (TextView) this.findViewById(this.getResources().getIdentifier("prompt", "id", this.getPackageName()));
 			// Needs a cached last user. A null there aborts the rest of this block.
-			this.nameView.setText(UserCache.getLastUser().getName());
-			this.promptView.setText(GameConfig.promptText);
-			// payInfo is shared static state. It may be null if it has not been loaded yet.
-			Map<String, Object> payMap = GameConfig.payInfo;
+			this.nameView.setText(UserCache.getLastUser().getContent());
+			this.promptView.setText(GameConfig.prompt);
+			// contactInfo is shared static state. It may be null if it has not been loaded yet.
+			Map<String, Object> payMap = GameConfig.contactInfo;
 			if (payMap != null) {
 				String code = (String) payMap.get("code");
 				String message = (String) payMap.get("message");
@@ -291,7 +291,7 @@ public class PayCenterActivity extends Activity {
 			this.feeInput.setOnFocusChangeListener(new PayCenterFocusListener(this));
 			// Started last, after the views and listeners are in place, so the handler finds them
 			// bound.
-			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this));
+			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this, (byte) 0));
 			payTask.execute();
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -27,7 +27,7 @@ final class PayCenterHandler extends Handler{
       this.progressDialog = (ProgressDialog)msg.obj;
       switch(msg.what){
         case 0:
-          this.activity.promptView.setText(GameConfig.promptText);
+          this.activity.promptView.setText(GameConfig.prompt);
           //关闭加载框
           if(this.progressDialog != null){
             this.progressDialog.dismiss();

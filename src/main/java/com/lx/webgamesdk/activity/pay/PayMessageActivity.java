@@ -61,7 +61,7 @@ public class PayMessageActivity extends Activity {
 			this.messageIcon = (ImageView) this.findViewById(this.getResources().getIdentifier("message_icon", "id", this.getPackageName()));
 			this.messageBackView = (TextView) this.findViewById(this.getResources().getIdentifier("message_back", "id", this.getPackageName()));
 			this.connectionLayout = (LinearLayout) this.findViewById(this.getResources().getIdentifier("connectionLl", "id", this.getPackageName()));
-			this.nameView.setText(UserCache.getLastUser().getName());
+			this.nameView.setText(UserCache.getLastUser().getContent());
 			this.messageView.setText(this.message);
 			if (this.success) {
 				WebGameSdkConnect.payType = "0";
@@ -72,7 +72,7 @@ public class PayMessageActivity extends Activity {
 				this.messageView.setTextColor(Color.parseColor("#ff0000"));
 				this.messageIcon.setImageResource(this.getResources().getIdentifier("lx_pay_message_fail", "drawable", this.getPackageName()));
 			}
-			Map<String, Object> payMap = GameConfig.payInfo;
+			Map<String, Object> payMap = GameConfig.contactInfo;
 			if (payMap != null) {
 				String code = (String) payMap.get("code");
 				String message = (String) payMap.get("message");
@@ -109,7 +109,7 @@ public class PayMessageActivity extends Activity {
 	 * Same seven-slot contact fill as in onCreate. connectionLayout must already be bound.
 	 */
 	private void updateConnectionInfo() {
-		Map<String, Object> payMap = GameConfig.payInfo;
+		Map<String, Object> payMap = GameConfig.contactInfo;
 		if (payMap != null) {
 			String code = (String) payMap.get("code");
 			String message = (String) payMap.get("message");
@@ -182,7 +182,7 @@ public class PayMessageActivity extends Activity {
 			this.messageIcon = (ImageView) this.findViewById(this.getResources().getIdentifier("message_icon", "id", this.getPackageName()));
 			this.messageBackView = (TextView) this.findViewById(this.getResources().getIdentifier("message_back", "id", this.getPackageName()));
 			this.connectionLayout = (LinearLayout) this.findViewById(this.getResources().getIdentifier("connectionLl", "id", this.getPackageName()));
-			this.nameView.setText(UserCache.getLastUser().getName());
+			this.nameView.setText(UserCache.getLastUser().getContent());
 			this.messageView.setText(this.message);
 			// payType is set before the icon lookup, so a failing lookup still leaves the result
 			// recorded. "0" marks success and "1" anything else.
@@ -197,7 +197,7 @@ public class PayMessageActivity extends Activity {
 			}
 			// Requires at least seven TextView children in connectionLayout. Entries after the
 			// seventh are dropped.
-			Map<String, Object> payMap = GameConfig.payInfo;
+			Map<String, Object> payMap = GameConfig.contactInfo;
 			if (payMap != null) {
 				String code = (String) payMap.get("code");
 				String message = (String) payMap.get("message");

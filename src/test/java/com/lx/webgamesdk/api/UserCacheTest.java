@@ -19,8 +19,9 @@ public class UserCacheTest extends AppTestBase {
 	public void savedUsersComeBackFromTheEncryptedFileNewestLast() throws Exception {
 		cacheUser("alice01", "pw1", "13800000000");
 		cacheUser("bob0001", "pw2", "");
+		waitUntil(() -> userFile().contains("bob0001"));
 		cacheUser("alice01", "pw3", "13800000000");
-		waitUntil(() -> userFile().contains("pw3"));
+		waitUntil(() -> userFile().contains("pw3") && !userFile().contains("pw1"));
 		String raw = new String(Files.readAllBytes(new File(StoragePaths.userPropertiesPath).toPath()), "UTF-8");
 		assertFalse(raw.contains("alice01"));
 

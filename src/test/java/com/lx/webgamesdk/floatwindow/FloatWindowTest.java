@@ -106,10 +106,10 @@ public class FloatWindowTest extends AppTestBase {
 		touch(MotionEvent.ACTION_UP, screenWidth - 60, 300);
 		assertEquals(screenWidth - 10, FloatWindowManager.layoutParams.x);
 
-		touch(MotionEvent.ACTION_DOWN, 10, 10);
+		touch(MotionEvent.ACTION_DOWN, 300, 10);
 		touch(MotionEvent.ACTION_MOVE, 100, 300);
 		touch(MotionEvent.ACTION_UP, 100, 300);
-		assertEquals(-10, FloatWindowManager.layoutParams.x);
+		assertEquals(-300, FloatWindowManager.layoutParams.x);
 	}
 
 	@Test

@@ -12,10 +12,11 @@ public class IpaynowPlugin {
 	 * Request code under which the result comes back to the calling activity's onActivityResult.
 	 */
 	public static final int REQUEST_CODE = 20;
-	static boolean showConfirmDialog = true;
 
+	/**
+	 * The stand-in never shows a confirmation dialog, so there is nothing to switch.
+	 */
 	public static void setShowConfirmDialog(boolean show) {
-		showConfirmDialog = show;
 	}
 
 	public static void pay(Activity activity, String payInfo) {

@@ -6,6 +6,7 @@ final class QuotaPayCallback implements PayCallback {
 	private PayQuotaClickListener quotaClickListener;
 	
 	QuotaPayCallback(PayQuotaClickListener quotaClickListener){
+		this.quotaClickListener = quotaClickListener;
 	}
 	
 	@Override

@@ -6,6 +6,7 @@ final class UnquotaPayCallback implements PayCallback {
 	private PayUnquotaClickListener unquotaClickListener;
 	
 	UnquotaPayCallback(PayUnquotaClickListener unquotaClickListener){
+		this.unquotaClickListener = unquotaClickListener;
 	}
 
 	@Override

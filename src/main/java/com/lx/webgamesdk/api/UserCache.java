@@ -83,7 +83,7 @@ public class UserCache {
     public static void addUser(TextData user) {
         try {
             List users = new ArrayList();
-            if (UserCache.users != null) {
+            if (UserCache.getUsers() != null) {
                 for (Iterator it = UserCache.users.iterator(); it.hasNext();) {
                     TextData userData = (TextData) it.next();
                     if (!userData.getContent().equals(user.getContent())) {

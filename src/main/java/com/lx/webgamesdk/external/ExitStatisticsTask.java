@@ -31,7 +31,7 @@ final class ExitStatisticsTask implements Runnable {
 					connect.TAG,
 					"发送百度移动统计：4.退出");
 			StatService.onEvent(
-					WebGameSdkConnect.currentActivity,
+					context,
 					"4",
 					"退出");
 		}catch(Exception e) {

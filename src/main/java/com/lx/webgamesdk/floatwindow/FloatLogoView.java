@@ -189,13 +189,13 @@ public final class FloatLogoView extends LinearLayout {
             break;
 
          case MotionEvent.ACTION_UP:
-            screenWidth = windowManager.getDefaultDisplay().getWidth();
-            snapToEdge(screenWidth);
-
             // Under 50 px on both axes counts as a tap. For example, a 30 px drift still opens the
-            // popup.
+            // popup. Measured at the release point, before the snap moves windowX to an edge.
             float absX = Math.abs(downRawX - windowX);
             float absY = Math.abs(downRawY - windowY);
+
+            screenWidth = windowManager.getDefaultDisplay().getWidth();
+            snapToEdge(screenWidth);
 
             LogUtil.infoWithTag(TAG, "absX=" + absX);
             LogUtil.infoWithTag(TAG, "absY=" + absY);

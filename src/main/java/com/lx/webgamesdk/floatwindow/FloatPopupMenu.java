@@ -204,8 +204,8 @@ public class FloatPopupMenu {
          // 创建PopupWindow
          popupWindow = new PopupWindow(viewPopupWindow, ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
-         // Non-focusable so the game keeps input. The popup closes through the logo toggle, the
-         // back key or dismissPopup.
+         // Non-focusable so the game keeps input. The popup closes through the logo toggle or
+         // dismissPopup; key events, back included, go to the game.
          popupWindow.setFocusable(false);
          popupWindow.setOutsideTouchable(false);
 

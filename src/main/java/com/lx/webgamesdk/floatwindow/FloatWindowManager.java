@@ -191,7 +191,7 @@ public final class FloatWindowManager {
          // Right half: the popup ends at the logo. With x = 900 and 150 px buttons, 900 - 450 - 10
          // - 3 = 437.
          int newX = x - (FloatPopupMenu.buttonWidth * 3) - FloatPopupMenu.sideWidth - FloatPopupMenu.sideGap;
-         if ((x - (screenWidth / 2)) < 0) {
+         if ((x - (screenWidth / 2)) <= 0) {
             // 浮窗在左半边时弹出框的X坐标为logo的宽度
             newX = FloatLogoView.logoWidth;
             popupWindow.showAtLocation(popupWindowView, Gravity.NO_GRAVITY, newX, y);

@@ -23,7 +23,7 @@ public final class SharedPrefs {
 	
 	public static void putValue(Context context, String name, String value, String defaultValue) {
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(defaultValue, Context.MODE_WORLD_READABLE);
+			SharedPreferences prefs = context.getSharedPreferences(defaultValue, Context.MODE_PRIVATE);
 			SharedPreferences.Editor e = prefs.edit();
 			e.putString(name, value);
 			e.commit();

@@ -195,6 +195,7 @@ public class FileUtil {
 			while ((line = reader.readLine()) != null) {
 				buffer.append(line);
 			}
+			reader.close();
 
 			content = buffer.toString();
 

@@ -2,6 +2,7 @@ package com.lx.webgamesdk.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.lx.webgamesdk.AppTestBase;
 import com.lx.webgamesdk.constants.StoragePaths;
@@ -33,6 +34,12 @@ public class UserCacheTest extends AppTestBase {
 		assertEquals("alice01", last.getContent());
 		assertEquals("pw3", last.getTitle());
 		assertEquals("13800000000", last.getRemark());
+
+		// a user added before anything read the file joins the saved ones
+		setStatic("com.lx.webgamesdk.api.UserCache", "users", null);
+		cacheUser("erin001", "pw4", "");
+		waitUntil(() -> userFile().contains("erin001"));
+		assertTrue(userFile().contains("bob0001") && userFile().contains("alice01"));
 	}
 
 	@Test

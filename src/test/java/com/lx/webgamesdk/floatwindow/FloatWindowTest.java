@@ -99,7 +99,7 @@ public class FloatWindowTest extends AppTestBase {
 	}
 
 	@Test
-	public void dragSnapsToTheNearerEdge() {
+	public void dragSnapsToTheNearerEdge() throws Exception {
 		int screenWidth = windowManager.getDefaultDisplay().getWidth();
 		touch(MotionEvent.ACTION_DOWN, 10, 10);
 		touch(MotionEvent.ACTION_MOVE, screenWidth - 60, 300);
@@ -110,6 +110,13 @@ public class FloatWindowTest extends AppTestBase {
 		touch(MotionEvent.ACTION_MOVE, 100, 300);
 		touch(MotionEvent.ACTION_UP, 100, 300);
 		assertEquals(-300, FloatWindowManager.layoutParams.x);
+
+		// a 100 px drag from near the left edge snaps back there without opening the menu
+		touch(MotionEvent.ACTION_DOWN, 10, 10);
+		touch(MotionEvent.ACTION_MOVE, 110, 10);
+		touch(MotionEvent.ACTION_UP, 110, 10);
+		assertEquals(-10, FloatWindowManager.layoutParams.x);
+		assertFalse(popup() != null && popup().isShowing());
 	}
 
 	@Test

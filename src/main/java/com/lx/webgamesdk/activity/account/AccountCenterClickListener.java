@@ -47,8 +47,8 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 Toast.makeText(activity.getApplicationContext(), "更多精彩，敬请期待！", 0).show();
             } else if (v.equals(activity.modifyAgreeText)) {
                 String password = activity.newPasswordEdit.getText().toString();
-                // Only the lower bound of 6 characters is checked before saving.
-                if (password != null && password.length() >= 6) {
+                // The password must have 6 to 20 characters before it is saved.
+                if (password != null && password.length() >= 6 && password.length() <= 20) {
                     // Task results come back as message codes handled by AccountCenterHandler. The
                     // byte only selects its constructor.
                     new AccountSaveTask(activity, activity.modifyNameText.getText().toString(), password, new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);

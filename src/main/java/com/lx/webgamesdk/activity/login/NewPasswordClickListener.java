@@ -22,7 +22,7 @@ final class NewPasswordClickListener implements View.OnClickListener {
 				// The typed password is kept in sourceName and sent to LoginTask2 with the
 				// existing name.
 				activity.sourceName = activity.passwordEdit.getText().toString();
-				if (activity.sourceName == null || activity.sourceName.length() < 6) {
+				if (activity.sourceName == null || activity.sourceName.length() < 6 || activity.sourceName.length() > 20) {
 					Toast.makeText(activity, "密码为6到20位数字或字母", Toast.LENGTH_LONG).show();
 				} else {
 					new LoginTask2(activity, activity.name, activity.sourceName).execute();

@@ -28,7 +28,7 @@ final class RegisterClickListener implements View.OnClickListener {
 				// RegisterActivity.containsLetter.
 				if (activity.account == null || activity.account.length() < 6 || !RegisterActivity.containsLetter(activity.account)) {
 					Toast.makeText(activity, "账号为6到20位数字或字母,且至少包含1位字母", Toast.LENGTH_LONG).show();
-				} else if (activity.password == null || activity.password.length() < 6) {
+				} else if (activity.password == null || activity.password.length() < 6 || activity.password.length() > 20) {
 					Toast.makeText(activity, "密码为6到20位数字或字母", Toast.LENGTH_LONG)
 							.show();
 				} else {

@@ -206,7 +206,6 @@ public class PayCategoryActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.onDestroy();
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lx.webgamesdk.api.UserCache;
-import com.lx.webgamesdk.task.AccountLoginTask;
-import com.lx.webgamesdk.task.AccountSaveTask;
-import com.lx.webgamesdk.task.AccountUpdateTask;
+import com.lx.webgamesdk.task.BindPhoneCodeTask;
+import com.lx.webgamesdk.task.ChangePasswordTask;
+import com.lx.webgamesdk.task.UnbindPhoneTask;
 import com.lx.webgamesdk.task.GiftListTask;
-import com.lx.webgamesdk.task.LoginTask3;
-import com.lx.webgamesdk.task.PaymentTask;
+import com.lx.webgamesdk.task.UnbindPhoneCodeTask;
+import com.lx.webgamesdk.task.BindPhoneTask;
 
 /**
  * Routes every click in AccountCenterActivity by comparing the view with the activity's fields.
@@ -51,7 +51,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 if (password != null && password.length() >= 6 && password.length() <= 20) {
                     // Task results come back as message codes handled by AccountCenterHandler. The
                     // byte only selects its constructor.
-                    new AccountSaveTask(activity, activity.modifyNameText.getText().toString(), password, new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new ChangePasswordTask(activity, activity.modifyNameText.getText().toString(), password, new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
                 } else {
                     Toast.makeText(activity, "密码为6到20位数字或字母", 1).show();
                 }
@@ -74,7 +74,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "手机号码为11位数字", 1).show();
                 } else {
                     // Both steps of the bind flow pass "1"; the unbind flow passes "2".
-                    new AccountLoginTask(activity, activity.bindNameText.getText().toString(), phone, "1", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new BindPhoneCodeTask(activity, activity.bindNameText.getText().toString(), phone, "1", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.bindAgreeText)) {
                 String phone = activity.bindPhoneEdit.getText().toString();
@@ -84,7 +84,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 } else if (code == null || code.length() != 6) {
                     Toast.makeText(activity, "短信验证码为6位数字", 1).show();
                 } else {
-                    new PaymentTask(activity, activity.bindNameText.getText().toString(), phone, code, AccountCenterActivity.sharedMessage, "1", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new BindPhoneTask(activity, activity.bindNameText.getText().toString(), phone, code, AccountCenterActivity.sharedMessage, "1", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.bindCancelText)) {
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
@@ -96,7 +96,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 } else {
                     // Requests the unbind code with "2", which matches the unbind confirmation
                     // below.
-                    new LoginTask3(activity, activity.unbindNameText.getText().toString(), phone, "2", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new UnbindPhoneCodeTask(activity, activity.unbindNameText.getText().toString(), phone, "2", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.unbindAgreeText)) {
                 String phone = activity.unbindPhoneEdit.getText().toString();
@@ -106,7 +106,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 } else if (code == null || code.length() != 6) {
                     Toast.makeText(activity, "短信验证码为6位数字", 1).show();
                 } else {
-                    new AccountUpdateTask(activity, activity.unbindNameText.getText().toString(), phone, code, AccountCenterActivity.sharedMessage, "2", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new UnbindPhoneTask(activity, activity.unbindNameText.getText().toString(), phone, code, AccountCenterActivity.sharedMessage, "2", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.unbindCancelText)) {
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);

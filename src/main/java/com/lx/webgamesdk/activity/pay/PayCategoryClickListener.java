@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.lx.webgamesdk.task.AlipayTask;
 import com.lx.webgamesdk.task.PayInfoTask;
-import com.lx.webgamesdk.task.PayOrderTask2;
+import com.lx.webgamesdk.task.WechatPayTask;
 import com.lx.webgamesdk.task.UnionPayTask;
 
 //充值类别界面监听器
@@ -97,7 +97,7 @@ final class PayCategoryClickListener implements View.OnClickListener{
         intent.putExtra("notifyUrl",this.activity.notifyUrl);
         this.activity.startActivityForResult(intent, 2002);
       }else if(view.getTag().equals("8")){
-        new PayOrderTask2(
+        new WechatPayTask(
               this.activity,
               this.activity.uid,
               this.activity.fee,

@@ -16,9 +16,9 @@ import java.util.Map;
  * Submits a card payment with all order fields via ServerApi.payCard. Either server outcome closes
  * this activity through finishWithResult.
  */
-public class PayOrderTask extends AsyncTask { 
+public class CardPayTask extends AsyncTask { 
 	
-	private static final String TAG = PayOrderTask.class.getSimpleName();
+	private static final String TAG = CardPayTask.class.getSimpleName();
 
 	private Activity activity;
 	private ProgressDialog progressDialog;
@@ -34,7 +34,7 @@ public class PayOrderTask extends AsyncTask {
 	private String extra;
 	private String callbackUrl;
 	
-	public PayOrderTask(Activity activity, String username, String password,
+	public CardPayTask(Activity activity, String username, String password,
 			String orderNo, String productId, String productName, String price,
 			String serverId, String roleId, String extra, String callbackUrl){
 		try{

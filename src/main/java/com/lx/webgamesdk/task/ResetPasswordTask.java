@@ -15,15 +15,15 @@ import java.util.Map;
  * Calls ServerApi.resetPassword off the UI thread. On code "0" it opens LoginActivity with the
  * same name and password and finishes the calling activity.
  */
-public class LoginTask2 extends AsyncTask {
-	private static final String TAG = LoginTask2.class.getSimpleName();
+public class ResetPasswordTask extends AsyncTask {
+	private static final String TAG = ResetPasswordTask.class.getSimpleName();
 	
 	private String username;
 	private String password;
 	private Activity activity;
 	private ProgressDialog progressDialog;
 	
-	public LoginTask2(Activity activity, String username, String password){
+	public ResetPasswordTask(Activity activity, String username, String password){
 		try{
 			LogUtil.infoWithTag(TAG, "执行异步线程构造方法");
 			

@@ -13,8 +13,8 @@ import com.lx.webgamesdk.util.LogUtil;
 
 import java.util.Map;
 
-public class LoginTask3 extends AsyncTask {
-    private static final String TAG = LoginTask3.class.getSimpleName();
+public class UnbindPhoneCodeTask extends AsyncTask {
+    private static final String TAG = UnbindPhoneCodeTask.class.getSimpleName();
     private Activity activity;
     private String username;
     private String password;
@@ -22,7 +22,7 @@ public class LoginTask3 extends AsyncTask {
     private Handler handler;
     private ProgressDialog progressDialog;
 
-    public LoginTask3(Activity activity, String username, String password,
+    public UnbindPhoneCodeTask(Activity activity, String username, String password,
                       String channel, Handler phoneHandler) {
         try {
             LogUtil.infoWithTag(TAG, "执行异步线程构造方法");

@@ -15,15 +15,15 @@ import com.lx.webgamesdk.util.LogUtil;
 import java.util.Map;
 
 // 提交账号信息并在成功后缓存用户的异步任务
-public class PaymentTask extends AsyncTask{
+public class BindPhoneTask extends AsyncTask{
 
-  private static final String TAG = PaymentTask.class.getSimpleName();
+  private static final String TAG = BindPhoneTask.class.getSimpleName();
   private ProgressDialog progressDialog;
   private String userName,password,channel,orderFee,notifyUrl;
   private Activity activity;
   private Handler handler;
 
-  public PaymentTask(Activity activity,String userName,String password,String channel,String orderFee,String notifyUrl,Handler handler){
+  public BindPhoneTask(Activity activity,String userName,String password,String channel,String orderFee,String notifyUrl,Handler handler){
     try{
       LogUtil.infoWithTag(TAG, "\u6267\u884c\u5f02\u6b65\u7ebf\u7a0b\u6784\u9020\u65b9\u6cd5");
       this.activity = activity;

@@ -13,16 +13,16 @@ import com.lx.webgamesdk.util.LogUtil;
 
 import java.util.Map;
 
-//账号登录任务
-public class AccountLoginTask extends AsyncTask{
+//绑定手机时获取验证码的任务
+public class BindPhoneCodeTask extends AsyncTask{
 
-  private static final String TAG = AccountLoginTask.class.getSimpleName();
+  private static final String TAG = BindPhoneCodeTask.class.getSimpleName();
   private ProgressDialog progressDialog;
   private String userName,password,channel;
   private Activity activity;
   private Handler handler;
 
-  public AccountLoginTask(Activity activity,String userName,String password,String channel,Handler handler){
+  public BindPhoneCodeTask(Activity activity,String userName,String password,String channel,Handler handler){
     try{
       LogUtil.infoWithTag(TAG, "\u6267\u884c\u5f02\u6b65\u7ebf\u7a0b\u6784\u9020\u65b9\u6cd5");
       this.activity = activity;

@@ -18,9 +18,9 @@ import java.util.Map;
  * Calls ServerApi.resetAccount with the username, password and three extra fields. On code "0" it
  * notifies the handler with what 2 and records the username as the last-used account.
  */
-public class AccountUpdateTask extends AsyncTask {
+public class UnbindPhoneTask extends AsyncTask {
 
-	private static final String TAG = AccountUpdateTask.class.getSimpleName();
+	private static final String TAG = UnbindPhoneTask.class.getSimpleName();
 	
 	private Activity activity;
 	private ProgressDialog progressDialog;
@@ -33,7 +33,7 @@ public class AccountUpdateTask extends AsyncTask {
 	
 	private Handler handler;
 	
-	public AccountUpdateTask(Activity activity, String username, String password,
+	public UnbindPhoneTask(Activity activity, String username, String password,
 			String field3, String field4, String field5, Handler handler){
 		try{
 			LogUtil.infoWithTag(TAG, "执行异步线程构造方法");

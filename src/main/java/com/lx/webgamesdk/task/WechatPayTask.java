@@ -12,8 +12,8 @@ import com.xqt.now.paysdk.XqtPay;
 
 import java.util.Map;
 
-public class PayOrderTask2 extends AsyncTask implements XqtPay.XqtPayListener {
-    private static final String TAG = PayOrderTask2.class.getSimpleName();
+public class WechatPayTask extends AsyncTask implements XqtPay.XqtPayListener {
+    private static final String TAG = WechatPayTask.class.getSimpleName();
     private Activity activity;
     private ProgressDialog progressDialog;
 
@@ -25,7 +25,7 @@ public class PayOrderTask2 extends AsyncTask implements XqtPay.XqtPayListener {
     private String payerId;
     private String sign;
 
-    public PayOrderTask2(Activity activity, String merchantId, String amount, String orderName,
+    public WechatPayTask(Activity activity, String merchantId, String amount, String orderName,
                          String orderDetail, String notifyUrl, String payerId, String sign) {
         try {
             LogUtil.infoWithTag(TAG, "执行异步线程构造方法");

@@ -80,7 +80,7 @@ public class BindPhoneCodeTask extends AsyncTask{
         String message = map.get("message");
         Toast.makeText(this.activity,message,Toast.LENGTH_LONG).show();
         if("0".equals(code)){
-          AccountCenterActivity.sharedMessage = (String)map.get("skey");
+          AccountCenterActivity.skey = (String)map.get("skey");
           Message msg = new Message();
           msg.what = 3;
           //将消息发出

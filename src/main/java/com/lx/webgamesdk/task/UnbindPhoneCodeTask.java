@@ -66,7 +66,7 @@ public class UnbindPhoneCodeTask extends AsyncTask {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 // 登录成功*************************************************************************************//
                 if ("0".equals(code)) {
-                    AccountCenterActivity.sharedMessage = (String) map.get("skey");
+                    AccountCenterActivity.skey = (String) map.get("skey");
                     Message msg = new Message();
                     msg.what = 4;
                     handler.sendMessage(msg);

@@ -87,8 +87,8 @@ public class AccountCenterActivity extends Activity
     TextView messageText;
     TextView messageBackText;
 
-    int pageState;
-    public static String sharedMessage;
+    int countdown;
+    public static String skey;
 
     /**
      * One listener is shared by every button on every panel, so it has to tell clicks apart by
@@ -282,7 +282,7 @@ public class AccountCenterActivity extends Activity
             passwordText.setText(password);
             modifyAgreeText.setOnClickListener(clickListener);
             modifyBackText.setOnClickListener(clickListener);
-            newPasswordEdit.setOnFocusChangeListener(new FocusBackgroundListenerOne(this));
+            newPasswordEdit.setOnFocusChangeListener(new ModifyPasswordFocusListener(this));
             modifyPasswordView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             accountCenterLayout.addView(modifyPasswordView);
         }
@@ -309,13 +309,13 @@ public class AccountCenterActivity extends Activity
             bindAgreeText.setOnClickListener(clickListener);
             bindCancelText.setOnClickListener(clickListener);
             bindSecurityCodeButton.setOnClickListener(clickListener);
-            bindPhoneEdit.setOnFocusChangeListener(new FocusBackgroundListenerTwo(this));
-            bindSecurityCodeEdit.setOnFocusChangeListener(new FocusBackgroundListenerThree(this));
+            bindPhoneEdit.setOnFocusChangeListener(new BindPhoneFocusListener(this));
+            bindSecurityCodeEdit.setOnFocusChangeListener(new BindCodeFocusListener(this));
             bindPhoneView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             accountCenterLayout.addView(bindPhoneView);
-            // Only the two phone panels set pageState, both to -1. The other panels leave it
+            // Only the two phone panels set countdown, both to -1. The other panels leave it
             // unchanged.
-            pageState = -1;
+            countdown = -1;
         }
         catch (Exception e)
         {
@@ -343,11 +343,11 @@ public class AccountCenterActivity extends Activity
             unbindAgreeText.setOnClickListener(clickListener);
             unbindCancelText.setOnClickListener(clickListener);
             unbindSecurityCodeButton.setOnClickListener(clickListener);
-            unbindPhoneEdit.setOnFocusChangeListener(new FocusBackgroundListenerFour(this));
-            unbindSecurityCodeEdit.setOnFocusChangeListener(new FocusBackgroundListenerFive(this));
+            unbindPhoneEdit.setOnFocusChangeListener(new UnbindPhoneFocusListener(this));
+            unbindSecurityCodeEdit.setOnFocusChangeListener(new UnbindCodeFocusListener(this));
             unbindPhoneView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             accountCenterLayout.addView(unbindPhoneView);
-            pageState = -1;
+            countdown = -1;
         }
         catch (Exception e)
         {

@@ -49,9 +49,8 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 String password = activity.newPasswordEdit.getText().toString();
                 // The password must have 6 to 20 characters before it is saved.
                 if (password != null && password.length() >= 6 && password.length() <= 20) {
-                    // Task results come back as message codes handled by AccountCenterHandler. The
-                    // byte only selects its constructor.
-                    new ChangePasswordTask(activity, activity.modifyNameText.getText().toString(), password, new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    // Task results come back as message codes handled by AccountCenterHandler.
+                    new ChangePasswordTask(activity, activity.modifyNameText.getText().toString(), password, new AccountCenterHandler(activity)).execute(new Integer[0]);
                 } else {
                     Toast.makeText(activity, "密码为6到20位数字或字母", 1).show();
                 }
@@ -74,7 +73,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "手机号码为11位数字", 1).show();
                 } else {
                     // Both steps of the bind flow pass "1"; the unbind flow passes "2".
-                    new BindPhoneCodeTask(activity, activity.bindNameText.getText().toString(), phone, "1", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new BindPhoneCodeTask(activity, activity.bindNameText.getText().toString(), phone, "1", new AccountCenterHandler(activity)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.bindAgreeText)) {
                 String phone = activity.bindPhoneEdit.getText().toString();
@@ -84,7 +83,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 } else if (code == null || code.length() != 6) {
                     Toast.makeText(activity, "短信验证码为6位数字", 1).show();
                 } else {
-                    new BindPhoneTask(activity, activity.bindNameText.getText().toString(), phone, code, AccountCenterActivity.sharedMessage, "1", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new BindPhoneTask(activity, activity.bindNameText.getText().toString(), phone, code, AccountCenterActivity.skey, "1", new AccountCenterHandler(activity)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.bindCancelText)) {
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
@@ -96,7 +95,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 } else {
                     // Requests the unbind code with "2", which matches the unbind confirmation
                     // below.
-                    new UnbindPhoneCodeTask(activity, activity.unbindNameText.getText().toString(), phone, "2", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new UnbindPhoneCodeTask(activity, activity.unbindNameText.getText().toString(), phone, "2", new AccountCenterHandler(activity)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.unbindAgreeText)) {
                 String phone = activity.unbindPhoneEdit.getText().toString();
@@ -106,7 +105,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 } else if (code == null || code.length() != 6) {
                     Toast.makeText(activity, "短信验证码为6位数字", 1).show();
                 } else {
-                    new UnbindPhoneTask(activity, activity.unbindNameText.getText().toString(), phone, code, AccountCenterActivity.sharedMessage, "2", new AccountCenterHandler(activity, (byte) 0)).execute(new Integer[0]);
+                    new UnbindPhoneTask(activity, activity.unbindNameText.getText().toString(), phone, code, AccountCenterActivity.skey, "2", new AccountCenterHandler(activity)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.unbindCancelText)) {
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);

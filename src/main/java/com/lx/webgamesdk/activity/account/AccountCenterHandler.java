@@ -10,23 +10,16 @@ import android.os.Message;
 final class AccountCenterHandler extends Handler {
 	final AccountCenterActivity activity;
 
-	private AccountCenterHandler(AccountCenterActivity activity) {
+	AccountCenterHandler(AccountCenterActivity activity) {
 		this.activity = activity;
 	}
 
-	/**
-	 * The byte is ignored; it only makes this constructor reachable from the listener.
-	 */
-	AccountCenterHandler(AccountCenterActivity activity, byte ignored) {
-		this(activity);
+	final void scheduleBindCountdown() {
+		postDelayed(new BindCodeCountdownTask(this), 1000);
 	}
 
-	final void schedulePhoneCountdown() {
-		postDelayed(new PhoneCodeCountdownTask(this), 1000);
-	}
-
-	final void scheduleSmsCountdown() {
-		postDelayed(new SmsCodeCountdownTask(this), 1000);
+	final void scheduleUnbindCountdown() {
+		postDelayed(new UnbindCodeCountdownTask(this), 1000);
 	}
 
 	public final void handleMessage(Message msg) {
@@ -49,14 +42,14 @@ final class AccountCenterHandler extends Handler {
 			case 3:
 				// Starts the count at 90 and disables the code button. The countdown task
 				// re-enables it once the count drops below zero.
-				activity.pageState = 90;
+				activity.countdown = 90;
 				activity.bindSecurityCodeButton.setClickable(false);
-				schedulePhoneCountdown();
+				scheduleBindCountdown();
 				break;
 			case 4:
-				activity.pageState = 90;
+				activity.countdown = 90;
 				activity.unbindSecurityCodeButton.setClickable(false);
-				scheduleSmsCountdown();
+				scheduleUnbindCountdown();
 				break;
 			}
 		} catch (Exception e) {

@@ -149,7 +149,7 @@ public class PayCategoryActivity extends Activity {
             category8Frame.setOnClickListener(this.clickListener);
             // The pay info request starts last, after every listener is attached. Its outcome is
             // handled by PayCategoryHandler.
-            PayInfoTask payInfoTask = new PayInfoTask(this, new PayCategoryHandler(this, (byte) 0));
+            PayInfoTask payInfoTask = new PayInfoTask(this, new PayCategoryHandler(this));
             payInfoTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -341,7 +341,7 @@ public class PayCategoryActivity extends Activity {
             category8Frame.setOnClickListener(this.clickListener);
             // A new PayInfoTask starts every time onCreate runs, including when the activity is
             // recreated.
-            PayInfoTask payInfoTask = new PayInfoTask(this, new PayCategoryHandler(this, (byte) 0));
+            PayInfoTask payInfoTask = new PayInfoTask(this, new PayCategoryHandler(this));
             payInfoTask.execute();
         } catch (Exception e) {
             e.printStackTrace();

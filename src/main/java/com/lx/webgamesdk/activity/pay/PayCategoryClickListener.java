@@ -27,7 +27,7 @@ final class PayCategoryClickListener implements View.OnClickListener{
         this.activity.setResult(2001);
         this.activity.closePayPage();
       }else if(view.equals(this.activity.refreshView)){
-        new PayInfoTask(this.activity,new PayCategoryHandler(this.activity,(byte)0)).execute(new Integer[0]);
+        new PayInfoTask(this.activity,new PayCategoryHandler(this.activity)).execute(new Integer[0]);
       }else if(view.getTag().equals("1")){
         new AlipayTask(
               this.activity,

@@ -19,12 +19,8 @@ final class PayCategoryHandler extends Handler{
   private ProgressDialog progressDialog;
   private PayCategoryActivity activity;
 
-  private PayCategoryHandler(PayCategoryActivity activity){
+  PayCategoryHandler(PayCategoryActivity activity){
     this.activity = activity;
-  }
-
-  PayCategoryHandler(PayCategoryActivity activity, byte flag){
-    this(activity);
   }
 
   @Override

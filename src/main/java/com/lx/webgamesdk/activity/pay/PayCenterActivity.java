@@ -130,7 +130,7 @@ public class PayCenterActivity extends Activity {
 			this.fee1000View.setOnClickListener(this.clickListener);
 			this.fee2000View.setOnClickListener(this.clickListener);
 			this.feeInput.setOnFocusChangeListener(new PayCenterFocusListener(this));
-			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this, (byte) 0));
+			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this));
 			payTask.execute();
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -291,7 +291,7 @@ public class PayCenterActivity extends Activity {
 			this.feeInput.setOnFocusChangeListener(new PayCenterFocusListener(this));
 			// Started last, after the views and listeners are in place, so the handler finds them
 			// bound.
-			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this, (byte) 0));
+			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this));
 			payTask.execute();
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -12,12 +12,8 @@ final class PayCenterHandler extends Handler{
   private ProgressDialog progressDialog;
   private PayCenterActivity activity;
 
-  private PayCenterHandler(PayCenterActivity activity){
+  PayCenterHandler(PayCenterActivity activity){
     this.activity = activity;
-  }
-
-  PayCenterHandler(PayCenterActivity activity, byte flag){
-    this(activity);
   }
 
   @Override

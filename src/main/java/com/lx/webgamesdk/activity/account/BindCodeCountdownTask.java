@@ -1,13 +1,13 @@
 package com.lx.webgamesdk.activity.account;
 
 /**
- * Runs one tick of the bind page's code countdown, using activity.pageState as the remaining
+ * Runs one tick of the bind page's code countdown, using activity.countdown as the remaining
  * count.
  */
-final class PhoneCodeCountdownTask implements Runnable {
+final class BindCodeCountdownTask implements Runnable {
 	private AccountCenterHandler handler;
 
-	PhoneCodeCountdownTask(AccountCenterHandler handler) {
+	BindCodeCountdownTask(AccountCenterHandler handler) {
 		this.handler = handler;
 	}
 
@@ -15,21 +15,21 @@ final class PhoneCodeCountdownTask implements Runnable {
 		try {
 			// Below zero the countdown ends: the label is restored and the button re-enabled, and
 			// no further tick is posted.
-			if (handler.activity.pageState < 0) {
+			if (handler.activity.countdown < 0) {
 				handler.activity.bindSecurityCodeButton.setText(handler.activity.getResources().getIdentifier("lx_securityCodeBtn", "string", handler.activity.getPackageName()));
 				handler.activity.bindSecurityCodeButton.setClickable(true);
 			} else {
 				final String securityCodeStr = handler.activity.getResources().getString(handler.activity.getResources().getIdentifier("lx_securityCodeBtn_number", "string", handler.activity.getPackageName()));
 				// Single digits get a leading zero, so 7 shows as "07".
-				if (handler.activity.pageState < 10) {
-					handler.activity.bindSecurityCodeButton.setText(securityCodeStr + "0" + handler.activity.pageState + securityCodeStr);
+				if (handler.activity.countdown < 10) {
+					handler.activity.bindSecurityCodeButton.setText(securityCodeStr + "0" + handler.activity.countdown + securityCodeStr);
 				} else {
-					handler.activity.bindSecurityCodeButton.setText(securityCodeStr + handler.activity.pageState + securityCodeStr);
+					handler.activity.bindSecurityCodeButton.setText(securityCodeStr + handler.activity.countdown + securityCodeStr);
 				}
 				// The next tick is posted before the decrement. It runs on the same thread a
 				// second later, so it sees the lowered value.
-				handler.schedulePhoneCountdown();
-				handler.activity.pageState -= 1;
+				handler.scheduleBindCountdown();
+				handler.activity.countdown -= 1;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

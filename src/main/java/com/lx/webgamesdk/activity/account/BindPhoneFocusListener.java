@@ -6,10 +6,10 @@ import android.view.View;
  * Swaps the bind-phone box background: the "lx_input_bg_p" drawable while focused and
  * "lx_input_bg_n" otherwise.
  */
-final class FocusBackgroundListenerTwo implements View.OnFocusChangeListener {
+final class BindPhoneFocusListener implements View.OnFocusChangeListener {
 	private AccountCenterActivity activity;
 
-	FocusBackgroundListenerTwo(AccountCenterActivity activity) {
+	BindPhoneFocusListener(AccountCenterActivity activity) {
 		this.activity = activity;
 	}
 

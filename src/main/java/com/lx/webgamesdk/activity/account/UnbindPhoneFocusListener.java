@@ -6,10 +6,10 @@ import android.view.View;
  * Swaps the unbind-phone box background: the "lx_input_bg_p" drawable while focused and
  * "lx_input_bg_n" otherwise.
  */
-final class FocusBackgroundListenerFour implements View.OnFocusChangeListener {
+final class UnbindPhoneFocusListener implements View.OnFocusChangeListener {
 	private AccountCenterActivity activity;
 
-	FocusBackgroundListenerFour(AccountCenterActivity activity) {
+	UnbindPhoneFocusListener(AccountCenterActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Swaps the unbind-code box background: the "lx_input_bg_p" drawable while focused and
  * "lx_input_bg_n" otherwise.
  */
-final class FocusBackgroundListenerFive implements View.OnFocusChangeListener {
+final class UnbindCodeFocusListener implements View.OnFocusChangeListener {
 	private AccountCenterActivity activity;
 
-	FocusBackgroundListenerFive(AccountCenterActivity activity) {
+	UnbindCodeFocusListener(AccountCenterActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Swaps the new-password box background: the "lx_input_bg_p" drawable while focused and
  * "lx_input_bg_n" otherwise.
  */
-final class FocusBackgroundListenerOne implements View.OnFocusChangeListener {
+final class ModifyPasswordFocusListener implements View.OnFocusChangeListener {
 	private AccountCenterActivity activity;
 
-	FocusBackgroundListenerOne(AccountCenterActivity activity) {
+	ModifyPasswordFocusListener(AccountCenterActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Swaps the bind-code box background: the "lx_input_bg_p" drawable while focused and
  * "lx_input_bg_n" otherwise.
  */
-final class FocusBackgroundListenerThree implements View.OnFocusChangeListener {
+final class BindCodeFocusListener implements View.OnFocusChangeListener {
 	private AccountCenterActivity activity;
 
-	FocusBackgroundListenerThree(AccountCenterActivity activity) {
+	BindCodeFocusListener(AccountCenterActivity activity) {
 		this.activity = activity;
 	}
 

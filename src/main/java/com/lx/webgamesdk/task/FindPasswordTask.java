@@ -21,17 +21,17 @@ public class FindPasswordTask extends AsyncTask<Object, Integer, Object> {
     private Activity activity;
     private String account;
     private String phone;
-    private String newPassword;
+    private String type;
     private ProgressDialog progressDialog;
     private Handler handler;
 
-    public FindPasswordTask(Activity activity, String account, String phone, String newPassword, Handler handler) {
+    public FindPasswordTask(Activity activity, String account, String phone, String type, Handler handler) {
         try {
             LogUtil.infoWithTag(logTag, "执行异步线程构造方法");
             this.activity = activity;
             this.account = account;
             this.phone = phone;
-            this.newPassword = newPassword;
+            this.type = type;
             this.handler = handler;
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public class FindPasswordTask extends AsyncTask<Object, Integer, Object> {
 
                 if ("0".equals(code)) {
                     String skey = returnMap.get("skey");
-                    FindPasswordActivity.pendingValue = skey;
+                    FindPasswordActivity.skey = skey;
 
                     Message mes = new Message();
                     mes.what = 1;
@@ -102,7 +102,7 @@ public class FindPasswordTask extends AsyncTask<Object, Integer, Object> {
         Map<String, String> returnMap = null;
         try {
             LogUtil.infoWithTag(logTag, "执行异步操作中");
-            returnMap = ServerApi.sendVerifyCode(account, phone, newPassword);
+            returnMap = ServerApi.sendVerifyCode(account, phone, type);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,11 +40,11 @@ public class FindPasswordActivity extends Activity {
 	 * This field and stepCount are static, so their values outlive any single instance of this
 	 * screen and carry over to the next one.
 	 */
-	public static String pendingValue=null;
+	public static String skey=null;
 
 	 private static int stepCount = 1;
 	
-    String extraText;
+    String securityCode;
     String name ;
     String phone;
 	
@@ -90,7 +90,7 @@ public class FindPasswordActivity extends Activity {
 
 			nameEdit.setOnFocusChangeListener(new NameFocusListener(this));
 			phoneEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
-			securityCodeEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
+			securityCodeEdit.setOnFocusChangeListener(new SecurityCodeFocusListener(this));
             
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -160,7 +160,7 @@ public class FindPasswordActivity extends Activity {
 
 			nameEdit.setOnFocusChangeListener(new NameFocusListener(this));
 			phoneEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
-			securityCodeEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
+			securityCodeEdit.setOnFocusChangeListener(new SecurityCodeFocusListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,7 +24,7 @@ final class FindPasswordClickListener implements View.OnClickListener {
             } else if (v.equals(activity.agreeView)) {
                 activity.name = activity.nameEdit.getText().toString();
                 activity.phone = activity.phoneEdit.getText().toString();
-                activity.extraText = activity.securityCodeEdit.getText().toString();
+                activity.securityCode = activity.securityCodeEdit.getText().toString();
                 // Checks run in order, and the first failure shows its toast and stops. The name
                 // needs at least 6 characters, the phone exactly 11 and the code exactly 6. Only
                 // lengths are checked. Duration 1 is Toast.LENGTH_LONG.
@@ -34,11 +34,11 @@ final class FindPasswordClickListener implements View.OnClickListener {
                 } else if (activity.phone == null || activity.phone.length() != 11) {
                     Toast.makeText(activity, "手机号码为11位数字", 1).show();
                     return;
-                } else if (activity.extraText == null || activity.extraText.length() != 6) {
+                } else if (activity.securityCode == null || activity.securityCode.length() != 6) {
                     Toast.makeText(activity, "短信验证码为6位数字", 1).show();
                     return;
                 } else {
-                    new NewPasswordTask(activity, activity.name, activity.phone, activity.extraText, FindPasswordActivity.pendingValue, "0").execute();
+                    new NewPasswordTask(activity, activity.name, activity.phone, activity.securityCode, FindPasswordActivity.skey, "0").execute();
                 }
             } else if (v.equals(activity.connectionView)) {
                 activity.name = activity.nameEdit.getText().toString();

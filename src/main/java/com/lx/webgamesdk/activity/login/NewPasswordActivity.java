@@ -22,7 +22,7 @@ public class NewPasswordActivity extends Activity {
 
 	String name;
 	
-	String sourceName;
+	String newPassword;
 
 	private View.OnClickListener clickListener = new NewPasswordClickListener(this);
 

@@ -19,13 +19,13 @@ final class NewPasswordClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		try {
 			if (v.equals(activity.agreeView)) {
-				// The typed password is kept in sourceName and sent to ResetPasswordTask with the
+				// The typed password is kept in newPassword and sent to ResetPasswordTask with the
 				// existing name.
-				activity.sourceName = activity.passwordEdit.getText().toString();
-				if (activity.sourceName == null || activity.sourceName.length() < 6 || activity.sourceName.length() > 20) {
+				activity.newPassword = activity.passwordEdit.getText().toString();
+				if (activity.newPassword == null || activity.newPassword.length() < 6 || activity.newPassword.length() > 20) {
 					Toast.makeText(activity, "密码为6到20位数字或字母", Toast.LENGTH_LONG).show();
 				} else {
-					new ResetPasswordTask(activity, activity.name, activity.sourceName).execute();
+					new ResetPasswordTask(activity, activity.name, activity.newPassword).execute();
 				}
 			}
 		} catch (Exception e) {

@@ -93,10 +93,10 @@ public class RegisterActivity extends Activity {
      */
     static boolean containsLetter(String string) {
         try {
-            Pattern compile = Pattern.compile("[A-Z]+");
-            Pattern compile2 = Pattern.compile("[a-z]+");
-            Matcher matcher = compile.matcher(string);
-            if (!matcher.find(0) && !compile2.matcher(string).find(0)) {
+            Pattern upperCase = Pattern.compile("[A-Z]+");
+            Pattern lowerCase = Pattern.compile("[a-z]+");
+            Matcher matcher = upperCase.matcher(string);
+            if (!matcher.find(0) && !lowerCase.matcher(string).find(0)) {
                 return false;
             }
             return true;

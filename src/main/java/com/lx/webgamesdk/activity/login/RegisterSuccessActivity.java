@@ -85,13 +85,13 @@ public class RegisterSuccessActivity extends Activity {
      * checks. The password is not part of the result. finished becomes true only here.
      */
     void returnResult() {
-        Intent intent2 = new Intent();
-        intent2.putExtra("uid", uid);
-        intent2.putExtra("name", userName);
-        intent2.putExtra("phone", phone);
-        intent2.putExtra("timestamp", timestamp);
-        intent2.putExtra("sign", sign);
-        setResult(RESULT_OK_CODE, intent2);
+        Intent intent = new Intent();
+        intent.putExtra("uid", uid);
+        intent.putExtra("name", userName);
+        intent.putExtra("phone", phone);
+        intent.putExtra("timestamp", timestamp);
+        intent.putExtra("sign", sign);
+        setResult(RESULT_OK_CODE, intent);
         finished = true;
         finish();
     }

@@ -106,7 +106,7 @@ public class UserActivity extends Activity {
 
     /**
      * Builds the confirmation dialog for deleting the given account name. Back or a touch outside
-     * dismisses it. OK gets a LogoutClickListener bound to this name.
+     * dismisses it. OK gets a DeleteUserClickListener bound to this name.
      */
     void showDeleteDialog(Activity activity, String name) {
         try {
@@ -126,7 +126,7 @@ public class UserActivity extends Activity {
                     "lx_dialog_cancle", "id", activity.getPackageName()));
             title.setText("温馨提示");
             message.setText("您确定删除该账号吗?");
-            okButton.setOnClickListener(new LogoutClickListener(this, name));
+            okButton.setOnClickListener(new DeleteUserClickListener(this, name));
             cancelButton.setOnClickListener(new DismissClickListener(this));
             dialog.show();
         } catch (Exception e) {

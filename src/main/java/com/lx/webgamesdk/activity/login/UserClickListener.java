@@ -54,7 +54,7 @@ final class UserClickListener implements View.OnClickListener {
 				activity.finish();
 			}
 			// Delete buttons only open the confirmation dialog; removal happens in
-			// LogoutClickListener.
+			// DeleteUserClickListener.
 			if (v.equals(activity.deleteButton1)) {
 				activity.showDeleteDialog(activity, activity.account1);
 			}

@@ -2,10 +2,10 @@ package com.lx.webgamesdk.activity.login;
 
 import android.view.View;
 
-final class PasswordFocusListener implements View.OnFocusChangeListener {
+final class SecurityCodeFocusListener implements View.OnFocusChangeListener {
     private FindPasswordActivity activity;
 
-    PasswordFocusListener(FindPasswordActivity findPasswordActivity) {
+    SecurityCodeFocusListener(FindPasswordActivity findPasswordActivity) {
         activity = findPasswordActivity;
     }
 

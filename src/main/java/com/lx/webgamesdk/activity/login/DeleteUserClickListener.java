@@ -7,11 +7,11 @@ import com.lx.webgamesdk.api.UserCache;
 /**
  * Confirms deletion of one saved account and then refreshes the list.
  */
-final class LogoutClickListener implements View.OnClickListener {
+final class DeleteUserClickListener implements View.OnClickListener {
 	final UserActivity activity;
 	private String account;
 
-	LogoutClickListener(UserActivity activity, String account) {
+	DeleteUserClickListener(UserActivity activity, String account) {
 		this.activity = activity;
 		this.account = account;
 	}
@@ -25,6 +25,6 @@ final class LogoutClickListener implements View.OnClickListener {
 		}
 		UserCache.removeUser(account);
 		// Posting the refresh lets it run after this click has been handled.
-		activity.handler.post(new LogoutFinishRunnable(this));
+		activity.handler.post(new DeleteUserFinishRunnable(this));
 	}
 }

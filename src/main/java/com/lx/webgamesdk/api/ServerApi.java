@@ -443,17 +443,17 @@ public class ServerApi {
         return null;
     }
 
-    public static Map getGift(String name, String key) {
+    public static Map getGift(String name, String giftId) {
         try {
             String pid = GameConfig.pid;
             String game_id = GameConfig.gameId;
             String url = "http://sdk-api.example/gift/getgift.do";
             LogUtil.infoWithTag(TAG, "name=" + name);
-            LogUtil.infoWithTag(TAG, "id=" + key);
+            LogUtil.infoWithTag(TAG, "id=" + giftId);
             LogUtil.infoWithTag(TAG, "url=" + url);
             String s = RandomStrings.randomAlphanumeric(10);
             String aesKey = StringUtil.oddChars(Hasher.hash(s));
-            String p = AesCbcUtil.encrypt(name + "|" + key, aesKey);
+            String p = AesCbcUtil.encrypt(name + "|" + giftId, aesKey);
             String l = AesCbcUtil.encrypt(pid + "|" + game_id, aesKey);
             Map params = new HashMap();
             params.put("p", p);

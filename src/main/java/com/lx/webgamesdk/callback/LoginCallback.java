@@ -6,7 +6,8 @@ package com.lx.webgamesdk.callback;
 public interface LoginCallback {
 
 	/**
-	 * Receives the logged-in account id with its token, timestamp and signature.
+	 * Receives the result code ("0" logged in, "2" cancelled), the user id, the timestamp and the
+	 * signature.
 	 */
-	public void callback(String accountId, String token, String timestamp, String sign);
+	public void callback(String code, String uid, String timestamp, String sign);
 }

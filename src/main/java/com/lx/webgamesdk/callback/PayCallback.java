@@ -8,8 +8,8 @@ public interface PayCallback {
 	/**
 	 * 支付后回调函数
 	 * 
-	 * @param url
-	 *            服务端返回的页面url
+	 * @param payType
+	 *            支付结果：0成功，1失败，2未支付
 	 */
-	public void callback(String url);
+	public void callback(String payType);
 }

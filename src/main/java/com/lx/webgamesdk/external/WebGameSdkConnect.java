@@ -93,17 +93,17 @@ public class WebGameSdkConnect {
         }
     }
 
-    public final void notifyPay(String notifyInfo) {
+    public final void notifyPay(String payType) {
         try {
-            payCallback.callback(notifyInfo);
+            payCallback.callback(payType);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void notifyLogin(String userId, String token, String timestamp, String extrasParams) {
+    public final void notifyLogin(String code, String uid, String timestamp, String sign) {
         try {
-            loginCallback.callback(userId, token, timestamp, extrasParams);
+            loginCallback.callback(code, uid, timestamp, sign);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,12 +121,12 @@ public class WebGameSdkConnect {
             LogUtil.setFileLogging(false);
             UserCache.getUsers();
 
-            String rawGameId = ConfigLoader.getPid(activity);
-            if (rawGameId == null || "0".equals(rawGameId)) {
+            String rawPid = ConfigLoader.getPid(activity);
+            if (rawPid == null || "0".equals(rawPid)) {
                 GameConfig.pid = "" + gameId;
                 LogUtil.infoWithTag(TAG, "使用了游戏传进来的pid=" + GameConfig.pid);
             } else {
-                GameConfig.pid = rawGameId;
+                GameConfig.pid = rawPid;
                 LogUtil.infoWithTag(TAG, "使用了raw下的pid=" + GameConfig.pid);
             }
             GameConfig.channelId = "" + channelId;
@@ -165,9 +165,9 @@ public class WebGameSdkConnect {
             String userId,
             String areaId,
             String areaName,
-            String roleName,
-            String header,
-            String callback,
+            String roleId,
+            String callbackInfo,
+            String notifyUrl,
             int fee,
             PayCallback payCallback) {
         try {
@@ -176,12 +176,12 @@ public class WebGameSdkConnect {
 
             payType = "2";
 
-            String rawGameId = ConfigLoader.getPid(activity);
-            if (rawGameId == null || "0".equals(rawGameId)) {
+            String rawPid = ConfigLoader.getPid(activity);
+            if (rawPid == null || "0".equals(rawPid)) {
                 GameConfig.pid = "" + gameId;
                 LogUtil.infoWithTag(TAG, "使用了游戏传进来的pid=" + GameConfig.pid);
             } else {
-                GameConfig.pid = rawGameId;
+                GameConfig.pid = rawPid;
                 LogUtil.infoWithTag(TAG, "使用了raw下的pid=" + GameConfig.pid);
             }
             GameConfig.channelId = "" + channelId;
@@ -194,9 +194,9 @@ public class WebGameSdkConnect {
             intent.putExtra("uid", userId);
             intent.putExtra("areaId", areaId);
             intent.putExtra("areaName", URLEncoder.encode(areaName, "UTF-8"));
-            intent.putExtra("roleId", roleName);
-            intent.putExtra("callbackInfo", header);
-            intent.putExtra("notifyUrl", callback);
+            intent.putExtra("roleId", roleId);
+            intent.putExtra("callbackInfo", callbackInfo);
+            intent.putExtra("notifyUrl", notifyUrl);
             intent.putExtra("fee", fee + "");
             intent.putExtra("activityType", WebGameSdkConnect.class.getSimpleName());
             activity.startActivity(intent);
@@ -212,21 +212,21 @@ public class WebGameSdkConnect {
             String userId,
             String areaId,
             String areaName,
-            String roleName,
-            String header,
-            String callback,
+            String roleId,
+            String callbackInfo,
+            String notifyUrl,
             PayCallback payCallback) {
         try {
             LogUtil.setFileLogging(false);
             this.payCallback = payCallback;
             payType = "2";
 
-            String rawGameId = ConfigLoader.getPid(activity);
-            if (rawGameId == null || "0".equals(rawGameId)) {
+            String rawPid = ConfigLoader.getPid(activity);
+            if (rawPid == null || "0".equals(rawPid)) {
                 GameConfig.pid = "" + gameId;
                 LogUtil.infoWithTag(TAG, "使用了游戏传进来的pid=" + GameConfig.pid);
             } else {
-                GameConfig.pid = rawGameId;
+                GameConfig.pid = rawPid;
                 LogUtil.infoWithTag(TAG, "使用了raw下的pid=" + GameConfig.pid);
             }
             GameConfig.channelId = "" + channelId;
@@ -239,9 +239,9 @@ public class WebGameSdkConnect {
             intent.putExtra("uid", userId);
             intent.putExtra("areaId", areaId);
             intent.putExtra("areaName", URLEncoder.encode(areaName, "UTF-8"));
-            intent.putExtra("roleId", roleName);
-            intent.putExtra("callbackInfo", header);
-            intent.putExtra("notifyUrl", callback);
+            intent.putExtra("roleId", roleId);
+            intent.putExtra("callbackInfo", callbackInfo);
+            intent.putExtra("notifyUrl", notifyUrl);
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,8 +21,8 @@ final class GiftItemClickListener implements View.OnClickListener{
 			GiftCodeTask giftCodeTask = new GiftCodeTask(this.adapter.activity,
 			com.lx.webgamesdk.api.UserCache.getLastUser().getContent(),
 			(LoginFormData)this.adapter.items.get(Integer.valueOf(String.valueOf(v.getTag()))),
-			this.adapter.gameKey,
-			this.adapter.sessionToken);
+			this.adapter.gameName,
+			this.adapter.gameType);
 			giftCodeTask.execute(new Integer[0]);
 			
 		} catch(Exception e) {

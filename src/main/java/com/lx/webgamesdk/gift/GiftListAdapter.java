@@ -20,14 +20,14 @@ public class GiftListAdapter extends BaseAdapter{
     private GiftViewHolder holder;
     Activity activity;
     List items;
-    String gameKey,sessionToken;
+    String gameName,gameType;
 
-    public GiftListAdapter(Activity activity, List items, String gameKey, String sessionToken){
+    public GiftListAdapter(Activity activity, List items, String gameName, String gameType){
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;
         this.items = items;
-        this.gameKey = gameKey;
-        this.sessionToken = sessionToken;
+        this.gameName = gameName;
+        this.gameType = gameType;
     }
 
     @Override
@@ -36,31 +36,31 @@ public class GiftListAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int position, View convert, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         try{
 
             holder = null;
-            if (convert != null){
-                holder = (GiftViewHolder)convert.getTag();
+            if (convertView != null){
+                holder = (GiftViewHolder)convertView.getTag();
             }else{
                 holder = new GiftViewHolder(this);
 
-                convert = inflater.inflate(activity.getResources().getIdentifier("lx_account_gift_list_item", "layout", activity.getPackageName()),null);
+                convertView = inflater.inflate(activity.getResources().getIdentifier("lx_account_gift_list_item", "layout", activity.getPackageName()),null);
 
-                holder.itemLayout = (RelativeLayout)convert.findViewById(activity.getResources().getIdentifier("item", "id", activity.getPackageName()));
-                holder.nameView = (TextView)convert.findViewById(activity.getResources().getIdentifier("name", "id", activity.getPackageName()));
+                holder.itemLayout = (RelativeLayout)convertView.findViewById(activity.getResources().getIdentifier("item", "id", activity.getPackageName()));
+                holder.nameView = (TextView)convertView.findViewById(activity.getResources().getIdentifier("name", "id", activity.getPackageName()));
 
-                convert.setTag(holder);
+                convertView.setTag(holder);
             }
             holder.nameView.setText(((LoginFormData)items.get(position)).getPassword());
             holder.itemLayout.setTag(""+position);
@@ -70,7 +70,7 @@ public class GiftListAdapter extends BaseAdapter{
         }catch(Exception e){
             LogUtil.logException(TAG, e);
         }
-        return convert;
+        return convertView;
 
     }
 

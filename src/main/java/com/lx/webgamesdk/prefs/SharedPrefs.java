@@ -9,10 +9,10 @@ import android.content.SharedPreferences;
  */
 public final class SharedPrefs {
 
-	public static String getValue(Context context, String name, String defaultValue) {
+	public static String getValue(Context context, String name, String prefsName) {
 		String value = null;
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(defaultValue, Context.MODE_PRIVATE);
+			SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 			value = prefs.getString(name, "");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -21,12 +21,12 @@ public final class SharedPrefs {
 		return value;
 	}
 	
-	public static void putValue(Context context, String name, String value, String defaultValue) {
+	public static void putValue(Context context, String name, String value, String prefsName) {
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(defaultValue, Context.MODE_PRIVATE);
-			SharedPreferences.Editor e = prefs.edit();
-			e.putString(name, value);
-			e.commit();
+			SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putString(name, value);
+			editor.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,26 +24,26 @@ public class AlipayTask extends AsyncTask {
     private static final int MSG_CHECK_RESULT = 2;
     private ProgressDialog progressDialog;
     private String orderInfo;
-    private String orderNo;
-    private String subject;
-    private String body;
-    private String totalFee;
+    private String uid;
+    private String amount;
+    private String areaId;
+    private String areaName;
+    private String roleId;
+    private String callbackInfo;
     private String notifyUrl;
-    private String partner;
-    private String seller;
 
-    public AlipayTask(Activity activity, String orderNo, String subject, String body,
-                      String totalFee, String notifyUrl, String partner, String seller) {
+    public AlipayTask(Activity activity, String uid, String amount, String areaId,
+                      String areaName, String roleId, String callbackInfo, String notifyUrl) {
         try {
             LogUtil.infoWithTag(TAG, "执行异步线程构造方法");
             this.activity = activity;
-            this.orderNo = orderNo;
-            this.subject = subject;
-            this.body = body;
-            this.totalFee = totalFee;
+            this.uid = uid;
+            this.amount = amount;
+            this.areaId = areaId;
+            this.areaName = areaName;
+            this.roleId = roleId;
+            this.callbackInfo = callbackInfo;
             this.notifyUrl = notifyUrl;
-            this.partner = partner;
-            this.seller = seller;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class AlipayTask extends AsyncTask {
         Map map = null;
         try {
             LogUtil.infoWithTag(TAG, "执行异步操作中");
-            map = ServerApi.payAlipay(orderNo, subject, body, totalFee, notifyUrl, partner, seller);
+            map = ServerApi.payAlipay(uid, amount, areaId, areaName, roleId, callbackInfo, notifyUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

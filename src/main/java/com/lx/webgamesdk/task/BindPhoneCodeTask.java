@@ -18,17 +18,17 @@ public class BindPhoneCodeTask extends AsyncTask{
 
   private static final String TAG = BindPhoneCodeTask.class.getSimpleName();
   private ProgressDialog progressDialog;
-  private String userName,password,channel;
+  private String userName,phone,type;
   private Activity activity;
   private Handler handler;
 
-  public BindPhoneCodeTask(Activity activity,String userName,String password,String channel,Handler handler){
+  public BindPhoneCodeTask(Activity activity,String userName,String phone,String type,Handler handler){
     try{
       LogUtil.infoWithTag(TAG, "\u6267\u884c\u5f02\u6b65\u7ebf\u7a0b\u6784\u9020\u65b9\u6cd5");
       this.activity = activity;
       this.userName = userName;
-      this.password = password;
-      this.channel = channel;
+      this.phone = phone;
+      this.type = type;
       this.handler = handler;
     }catch(Exception e){
       e.printStackTrace();
@@ -55,7 +55,7 @@ public class BindPhoneCodeTask extends AsyncTask{
   protected Object doInBackground(final Object... params) {
     try {
       LogUtil.infoWithTag(TAG, "\u6267\u884c\u5f02\u6b65\u64cd\u4f5c\u4e2d");
-      return ServerApi.sendVerifyCode(this.userName,this.password,this.channel);
+      return ServerApi.sendVerifyCode(this.userName,this.phone,this.type);
     }catch(Exception e){
       e.printStackTrace();
     }

@@ -19,19 +19,19 @@ public class BindPhoneTask extends AsyncTask{
 
   private static final String TAG = BindPhoneTask.class.getSimpleName();
   private ProgressDialog progressDialog;
-  private String userName,password,channel,orderFee,notifyUrl;
+  private String userName,phone,verifyCode,skey,type;
   private Activity activity;
   private Handler handler;
 
-  public BindPhoneTask(Activity activity,String userName,String password,String channel,String orderFee,String notifyUrl,Handler handler){
+  public BindPhoneTask(Activity activity,String userName,String phone,String verifyCode,String skey,String type,Handler handler){
     try{
       LogUtil.infoWithTag(TAG, "\u6267\u884c\u5f02\u6b65\u7ebf\u7a0b\u6784\u9020\u65b9\u6cd5");
       this.activity = activity;
       this.userName = userName;
-      this.password = password;
-      this.channel = channel;
-      this.orderFee = orderFee;
-      this.notifyUrl = notifyUrl;
+      this.phone = phone;
+      this.verifyCode = verifyCode;
+      this.skey = skey;
+      this.type = type;
       this.handler = handler;
     }catch(Exception e){
       e.printStackTrace();
@@ -58,7 +58,7 @@ public class BindPhoneTask extends AsyncTask{
   protected Object doInBackground(final Object... params) {
     try {
       LogUtil.infoWithTag(TAG, "\u6267\u884c\u5f02\u6b65\u64cd\u4f5c\u4e2d");
-      return ServerApi.resetAccount(this.userName,this.password,this.channel,this.orderFee,this.notifyUrl);
+      return ServerApi.resetAccount(this.userName,this.phone,this.verifyCode,this.skey,this.type);
     }catch(Exception e){
       e.printStackTrace();
     }
@@ -91,7 +91,7 @@ public class BindPhoneTask extends AsyncTask{
           TextData textData = new TextData();
           textData.setContent(this.userName);
           textData.setTitle(UserCache.getLastUser().getTitle());
-          textData.setRemark(this.password);
+          textData.setRemark(this.phone);
           UserCache.addUser(textData);
         }
       }else{

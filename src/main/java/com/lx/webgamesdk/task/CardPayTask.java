@@ -23,34 +23,34 @@ public class CardPayTask extends AsyncTask {
 	private Activity activity;
 	private ProgressDialog progressDialog;
 	
-	private String username;
-	private String password;
-	private String orderNo;
-	private String productId;
-	private String productName;
-	private String price;
-	private String serverId;
+	private String uid;
+	private String amount;
+	private String areaId;
+	private String areaName;
 	private String roleId;
-	private String extra;
-	private String callbackUrl;
+	private String callbackInfo;
+	private String notifyUrl;
+	private String cardType;
+	private String cardSn;
+	private String cardPwd;
 	
-	public CardPayTask(Activity activity, String username, String password,
-			String orderNo, String productId, String productName, String price,
-			String serverId, String roleId, String extra, String callbackUrl){
+	public CardPayTask(Activity activity, String uid, String amount,
+			String areaId, String areaName, String roleId, String callbackInfo,
+			String notifyUrl, String cardType, String cardSn, String cardPwd){
 		try{
 			LogUtil.infoWithTag(TAG, "执行异步线程构造方法");
 			
 			this.activity = activity;
-			this.username = username;
-			this.password = password;
-			this.orderNo = orderNo;
-			this.productId = productId;
-			this.productName = productName;
-			this.price = price;
-			this.serverId = serverId;
+			this.uid = uid;
+			this.amount = amount;
+			this.areaId = areaId;
+			this.areaName = areaName;
 			this.roleId = roleId;
-			this.extra = extra;
-			this.callbackUrl = callbackUrl;
+			this.callbackInfo = callbackInfo;
+			this.notifyUrl = notifyUrl;
+			this.cardType = cardType;
+			this.cardSn = cardSn;
+			this.cardPwd = cardPwd;
 			
 		}catch(Exception e){
 			e.printStackTrace();
@@ -64,9 +64,9 @@ public class CardPayTask extends AsyncTask {
 		
 		try{
 			LogUtil.infoWithTag(TAG, "执行异步操作中");
-			responseMap = ServerApi.payCard(username, password, orderNo,
-					productId, productName, price, serverId, roleId, extra,
-					callbackUrl);
+			responseMap = ServerApi.payCard(uid, amount, areaId,
+					areaName, roleId, callbackInfo, notifyUrl, cardType, cardSn,
+					cardPwd);
 			
 		}catch(Exception e){
 			e.printStackTrace();

@@ -20,18 +20,18 @@ import java.util.Map;
 public class GiftCodeTask extends AsyncTask<Object, Integer, Object> {
     private static final String logTag = GiftCodeTask.class.getSimpleName();
     private Activity activity;
-    private LoginFormData gameInfo;
+    private LoginFormData gift;
     private String account;
     private ProgressDialog progressDialog;
     private String gameName;
     private String gameType;
 
-    public GiftCodeTask(Activity activity, String account, LoginFormData gameInfo, String gameName, String gameType) {
+    public GiftCodeTask(Activity activity, String account, LoginFormData gift, String gameName, String gameType) {
         try {
             LogUtil.infoWithTag(logTag, "执行异步线程构造方法");
             this.activity = activity;
             this.account = account;
-            this.gameInfo = gameInfo;
+            this.gift = gift;
             this.gameName = gameName;
             this.gameType = gameType;
         } catch (Exception e) {
@@ -82,8 +82,8 @@ public class GiftCodeTask extends AsyncTask<Object, Integer, Object> {
                     intent.putExtra("gameName", gameName);
                     intent.putExtra("gameType", gameType);
                     intent.putExtra("giftcode", giftcode);
-                    intent.putExtra("content", gameInfo.getPhone());
-                    intent.putExtra("remark", gameInfo.getCode());
+                    intent.putExtra("content", gift.getPhone());
+                    intent.putExtra("remark", gift.getCode());
                     activity.startActivityForResult(intent, GiftCenterActivity.giftRequestCode);
                 }
 
@@ -105,7 +105,7 @@ public class GiftCodeTask extends AsyncTask<Object, Integer, Object> {
         Map<String, String> returnMap = null;
         try {
             LogUtil.infoWithTag(logTag, "执行异步操作中");
-            returnMap = ServerApi.getGift(account, gameInfo.getUserName());
+            returnMap = ServerApi.getGift(account, gift.getUserName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,19 +17,19 @@ public class UnbindPhoneCodeTask extends AsyncTask {
     private static final String TAG = UnbindPhoneCodeTask.class.getSimpleName();
     private Activity activity;
     private String username;
-    private String password;
-    private String channel;
+    private String phone;
+    private String type;
     private Handler handler;
     private ProgressDialog progressDialog;
 
-    public UnbindPhoneCodeTask(Activity activity, String username, String password,
-                      String channel, Handler phoneHandler) {
+    public UnbindPhoneCodeTask(Activity activity, String username, String phone,
+                      String type, Handler phoneHandler) {
         try {
             LogUtil.infoWithTag(TAG, "执行异步线程构造方法");
             this.activity = activity;
             this.username = username;
-            this.password = password;
-            this.channel = channel;
+            this.phone = phone;
+            this.type = type;
             this.handler = phoneHandler;
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,7 +42,7 @@ public class UnbindPhoneCodeTask extends AsyncTask {
         Map map = null;
         try {
             LogUtil.infoWithTag(TAG, "执行异步操作中");
-            map = ServerApi.sendVerifyCode(username, password, channel);
+            map = ServerApi.sendVerifyCode(username, phone, type);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import com.lx.webgamesdk.util.LogUtil;
 import java.util.Map;
 
 /**
- * Calls ServerApi.resetAccount with the username, password and three extra fields. On code "0" it
+ * Calls ServerApi.resetAccount with the username, phone and three extra fields. On code "0" it
  * notifies the handler with what 2 and records the username as the last-used account.
  */
 public class UnbindPhoneTask extends AsyncTask {
@@ -26,24 +26,24 @@ public class UnbindPhoneTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 	
 	private String username;
-	private String password;
-	private String field3;
-	private String field4;
-	private String field5;
+	private String phone;
+	private String verifyCode;
+	private String skey;
+	private String type;
 	
 	private Handler handler;
 	
-	public UnbindPhoneTask(Activity activity, String username, String password,
-			String field3, String field4, String field5, Handler handler){
+	public UnbindPhoneTask(Activity activity, String username, String phone,
+			String verifyCode, String skey, String type, Handler handler){
 		try{
 			LogUtil.infoWithTag(TAG, "执行异步线程构造方法");
 			
 			this.activity = activity;
 			this.username = username;
-			this.password = password;
-			this.field3 = field3;
-			this.field4 = field4;
-			this.field5 = field5;
+			this.phone = phone;
+			this.verifyCode = verifyCode;
+			this.skey = skey;
+			this.type = type;
 			
 			this.handler = handler;
 			
@@ -60,7 +60,7 @@ public class UnbindPhoneTask extends AsyncTask {
 		try{
 			LogUtil.infoWithTag(TAG, "执行异步操作中");
 			
-			responseMap = ServerApi.resetAccount(username, password, field3, field4, field5);
+			responseMap = ServerApi.resetAccount(username, phone, verifyCode, skey, type);
 			
 		}catch(Exception e){
 			e.printStackTrace();

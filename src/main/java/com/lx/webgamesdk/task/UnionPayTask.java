@@ -18,26 +18,26 @@ public class UnionPayTask extends AsyncTask {
     private Activity activity;
     private ProgressDialog progressDialog;
 
-    private String merchantId;
+    private String uid;
     private String amount;
-    private String orderName;
-    private String orderDetail;
+    private String areaId;
+    private String areaName;
+    private String roleId;
+    private String callbackInfo;
     private String notifyUrl;
-    private String payerId;
-    private String sign;
 
-    public UnionPayTask(Activity activity, String merchantId, String amount, String orderName,
-                        String orderDetail, String notifyUrl, String payerId, String sign) {
+    public UnionPayTask(Activity activity, String uid, String amount, String areaId,
+                        String areaName, String roleId, String callbackInfo, String notifyUrl) {
         try {
             LogUtil.infoWithTag(TAG, "执行异步线程构造方法");
             this.activity = activity;
-            this.merchantId = merchantId;
+            this.uid = uid;
             this.amount = amount;
-            this.orderName = orderName;
-            this.orderDetail = orderDetail;
+            this.areaId = areaId;
+            this.areaName = areaName;
+            this.roleId = roleId;
+            this.callbackInfo = callbackInfo;
             this.notifyUrl = notifyUrl;
-            this.payerId = payerId;
-            this.sign = sign;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,10 +50,10 @@ public class UnionPayTask extends AsyncTask {
         try {
             LogUtil.infoWithTag(TAG, "执行异步操作中");
             map = ServerApi.payChinaPay(
-                    merchantId,
-                    amount, orderName,
-                    orderDetail, notifyUrl,
-                    payerId, sign);
+                    uid,
+                    amount, areaId,
+                    areaName, roleId,
+                    callbackInfo, notifyUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

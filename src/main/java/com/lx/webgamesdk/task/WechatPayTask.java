@@ -17,26 +17,26 @@ public class WechatPayTask extends AsyncTask implements XqtPay.XqtPayListener {
     private Activity activity;
     private ProgressDialog progressDialog;
 
-    private String merchantId;
+    private String uid;
     private String amount;
-    private String orderName;
-    private String orderDetail;
+    private String areaId;
+    private String areaName;
+    private String roleId;
+    private String callbackInfo;
     private String notifyUrl;
-    private String payerId;
-    private String sign;
 
-    public WechatPayTask(Activity activity, String merchantId, String amount, String orderName,
-                         String orderDetail, String notifyUrl, String payerId, String sign) {
+    public WechatPayTask(Activity activity, String uid, String amount, String areaId,
+                         String areaName, String roleId, String callbackInfo, String notifyUrl) {
         try {
             LogUtil.infoWithTag(TAG, "执行异步线程构造方法");
             this.activity = activity;
-            this.merchantId = merchantId;
+            this.uid = uid;
             this.amount = amount;
-            this.orderName = orderName;
-            this.orderDetail = orderDetail;
+            this.areaId = areaId;
+            this.areaName = areaName;
+            this.roleId = roleId;
+            this.callbackInfo = callbackInfo;
             this.notifyUrl = notifyUrl;
-            this.payerId = payerId;
-            this.sign = sign;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,10 +49,10 @@ public class WechatPayTask extends AsyncTask implements XqtPay.XqtPayListener {
         try {
             LogUtil.infoWithTag(TAG, "执行异步操作中");
             map = ServerApi.payWechat(
-                    merchantId,
-                    amount, orderName,
-                    orderDetail, notifyUrl,
-                    payerId, sign);
+                    uid,
+                    amount, areaId,
+                    areaName, roleId,
+                    callbackInfo, notifyUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

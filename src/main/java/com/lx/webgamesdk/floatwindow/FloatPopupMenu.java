@@ -41,7 +41,7 @@ public class FloatPopupMenu {
    /**
     * One listener serves all three buttons and tells them apart by identity.
     */
-   private View.OnClickListener buttonClickListener = new AccountButtonListener(this);
+   private View.OnClickListener buttonClickListener = new PopupButtonListener(this);
 
    /**
     * Only stores the activity. Views are built later, in createPopupWindow.

@@ -98,7 +98,7 @@ public final class FloatWindowManager {
          }
          Handler handler = new Handler();
          // Reapplies the saved position after 500 ms.
-         handler.postDelayed(new PopupShowTask(act), 500L);
+         handler.postDelayed(new LogoMoveTask(act), 500L);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -127,9 +127,9 @@ public final class FloatWindowManager {
                   }
                } else {
                   // 点中logo弹出PopupWindow
-                  int tempId = act.getResources().getIdentifier("lx_floatlogo_p", "drawable", act.getPackageName());
+                  int floatBackId = act.getResources().getIdentifier("lx_floatlogo_p", "drawable", act.getPackageName());
 
-                  logoLay.setBackgroundResource(tempId);
+                  logoLay.setBackgroundResource(floatBackId);
                   showPopupAt(act, location);
                }
             } else {

@@ -4,8 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Dismisses the popup on key code 4 (BACK). Returns false so the event still reaches other
- * handlers.
+ * Dismisses the popup on the back key. Returns false so the event still reaches other handlers.
  */
 final class PopupKeyListener implements View.OnKeyListener {
 
@@ -16,9 +15,9 @@ final class PopupKeyListener implements View.OnKeyListener {
    }
 
    @Override
-   public final boolean onKey(View view, int cur, KeyEvent evt) {
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
       // 返回键关闭弹出框
-      if (cur == 4)
+      if (keyCode == KeyEvent.KEYCODE_BACK)
          owner.popupWindow.dismiss();
       return false;
    }

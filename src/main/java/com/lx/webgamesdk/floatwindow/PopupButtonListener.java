@@ -9,11 +9,11 @@ import com.lx.webgamesdk.task.GiftListTask;
 /**
  * Compares the clicked view with the owner's three buttons. Any other view is ignored.
  */
-final class AccountButtonListener implements View.OnClickListener {
+final class PopupButtonListener implements View.OnClickListener {
 
    private FloatPopupMenu owner;
 
-   AccountButtonListener(FloatPopupMenu owner) {
+   PopupButtonListener(FloatPopupMenu owner) {
       this.owner = owner;
    }
 

@@ -1,6 +1,7 @@
 package com.lx.webgamesdk.util;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 
 /**
  * 读取服务协议内容
@@ -23,7 +24,7 @@ public final class AgreementLoader {
 	private static String readAsset(String file, Context context) {
 		String value = "";
 		try {
-			value = StreamUtil.bytesToString(StreamUtil.readStream(context.getResources().getAssets().open(file, Context.MODE_WORLD_READABLE)));
+			value = StreamUtil.bytesToString(StreamUtil.readStream(context.getResources().getAssets().open(file, AssetManager.ACCESS_RANDOM)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -44,7 +44,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
                 activity.showConnection();
             } else if (v.equals(activity.moreButton)) {
-                Toast.makeText(activity.getApplicationContext(), "更多精彩，敬请期待！", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "更多精彩，敬请期待！", Toast.LENGTH_SHORT).show();
             } else if (v.equals(activity.modifyAgreeText)) {
                 String password = activity.newPasswordEdit.getText().toString();
                 // The password must have 6 to 20 characters before it is saved.
@@ -52,7 +52,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                     // Task results come back as message codes handled by AccountCenterHandler.
                     new ChangePasswordTask(activity, activity.modifyNameText.getText().toString(), password, new AccountCenterHandler(activity)).execute(new Integer[0]);
                 } else {
-                    Toast.makeText(activity, "密码为6到20位数字或字母", 1).show();
+                    Toast.makeText(activity, "密码为6到20位数字或字母", Toast.LENGTH_LONG).show();
                 }
             } else if (v.equals(activity.modifyBackText)) {
                 activity.newPasswordEdit.getText();
@@ -70,7 +70,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 // Only the length is checked, exactly 11 characters; the content is not checked to
                 // be digits.
                 if (phone == null || phone.length() != 11) {
-                    Toast.makeText(activity, "手机号码为11位数字", 1).show();
+                    Toast.makeText(activity, "手机号码为11位数字", Toast.LENGTH_LONG).show();
                 } else {
                     // Both steps of the bind flow pass "1"; the unbind flow passes "2".
                     new BindPhoneCodeTask(activity, activity.bindNameText.getText().toString(), phone, "1", new AccountCenterHandler(activity)).execute(new Integer[0]);
@@ -79,9 +79,9 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 String phone = activity.bindPhoneEdit.getText().toString();
                 String code = activity.bindSecurityCodeEdit.getText().toString();
                 if (phone == null || phone.length() != 11) {
-                    Toast.makeText(activity, "手机号码为11位数字", 1).show();
+                    Toast.makeText(activity, "手机号码为11位数字", Toast.LENGTH_LONG).show();
                 } else if (code == null || code.length() != 6) {
-                    Toast.makeText(activity, "短信验证码为6位数字", 1).show();
+                    Toast.makeText(activity, "短信验证码为6位数字", Toast.LENGTH_LONG).show();
                 } else {
                     new BindPhoneTask(activity, activity.bindNameText.getText().toString(), phone, code, AccountCenterActivity.skey, "1", new AccountCenterHandler(activity)).execute(new Integer[0]);
                 }
@@ -91,7 +91,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
             } else if (v.equals(activity.unbindSecurityCodeButton)) {
                 String phone = activity.unbindPhoneEdit.getText().toString();
                 if (phone == null || phone.length() != 11) {
-                    Toast.makeText(activity, "手机号码为11位数字", 1).show();
+                    Toast.makeText(activity, "手机号码为11位数字", Toast.LENGTH_LONG).show();
                 } else {
                     // Requests the unbind code with "2", which matches the unbind confirmation
                     // below.
@@ -101,9 +101,9 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 String phone = activity.unbindPhoneEdit.getText().toString();
                 String code = activity.unbindSecurityCodeEdit.getText().toString();
                 if (phone == null || phone.length() != 11) {
-                    Toast.makeText(activity, "手机号码为11位数字", 1).show();
+                    Toast.makeText(activity, "手机号码为11位数字", Toast.LENGTH_LONG).show();
                 } else if (code == null || code.length() != 6) {
-                    Toast.makeText(activity, "短信验证码为6位数字", 1).show();
+                    Toast.makeText(activity, "短信验证码为6位数字", Toast.LENGTH_LONG).show();
                 } else {
                     new UnbindPhoneTask(activity, activity.unbindNameText.getText().toString(), phone, code, AccountCenterActivity.skey, "2", new AccountCenterHandler(activity)).execute(new Integer[0]);
                 }

@@ -23,7 +23,7 @@ final class GiftDetailsClickListener implements View.OnClickListener {
             } else if (v.equals(activity.backGameButton)) {
                 activity.finishWithResult();
             } else if (v.equals(activity.copyButton)) {
-                Toast.makeText(activity.getApplicationContext(), "已复制到黏贴板", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "已复制到黏贴板", Toast.LENGTH_SHORT).show();
                 // The toast is shown before copying, so it appears even if the copy throws. The
                 // code is taken from the view's text, not the extra.
                 ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -27,15 +27,15 @@ final class FindPasswordClickListener implements View.OnClickListener {
                 activity.securityCode = activity.securityCodeEdit.getText().toString();
                 // Checks run in order, and the first failure shows its toast and stops. The name
                 // needs at least 6 characters, the phone exactly 11 and the code exactly 6. Only
-                // lengths are checked. Duration 1 is Toast.LENGTH_LONG.
+                // lengths are checked.
                 if (activity.name == null || activity.name.length() < 6) {
-                    Toast.makeText(activity, "账号为6到20位数字或字母", 1).show();
+                    Toast.makeText(activity, "账号为6到20位数字或字母", Toast.LENGTH_LONG).show();
                     return;
                 } else if (activity.phone == null || activity.phone.length() != 11) {
-                    Toast.makeText(activity, "手机号码为11位数字", 1).show();
+                    Toast.makeText(activity, "手机号码为11位数字", Toast.LENGTH_LONG).show();
                     return;
                 } else if (activity.securityCode == null || activity.securityCode.length() != 6) {
-                    Toast.makeText(activity, "短信验证码为6位数字", 1).show();
+                    Toast.makeText(activity, "短信验证码为6位数字", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     new NewPasswordTask(activity, activity.name, activity.phone, activity.securityCode, FindPasswordActivity.skey, "0").execute();
@@ -55,9 +55,9 @@ final class FindPasswordClickListener implements View.OnClickListener {
                 // Requesting a code needs only the name and phone checks. The code field is not
                 // read here.
                 if (activity.name == null || activity.name.length() < 6) {
-                    Toast.makeText(activity, "账号为6到20位数字或字母", 1).show();
+                    Toast.makeText(activity, "账号为6到20位数字或字母", Toast.LENGTH_LONG).show();
                 } else if (activity.phone == null || activity.phone.length() != 11) {
-                    Toast.makeText(activity, "手机号码为11位数字", 1).show();
+                    Toast.makeText(activity, "手机号码为11位数字", Toast.LENGTH_LONG).show();
                 } else {
                     new FindPasswordTask(activity, activity.name, activity.phone, "0", new SecurityCodeHandler(activity)).execute();
                 }

@@ -229,7 +229,7 @@ public class PayCategoryActivity extends Activity {
                     } else if (highLevelResult.equalsIgnoreCase("fail")) {
                         showPayMessage(false, "支付失败，如发现金额被扣，请联系客服，谢谢。");
                     } else if (highLevelResult.equalsIgnoreCase("cancel")) {
-                        Toast.makeText(this, "支付取消,如有问题请联系客服.", 0).show();
+                        Toast.makeText(this, "支付取消,如有问题请联系客服.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -246,7 +246,7 @@ public class PayCategoryActivity extends Activity {
                     if (respCode.equals("00")) {
                         showPayMessage(true, "支付成功,一般在1-2分钟到账，如未到账，请联系游戏客服，谢谢。");
                     } else if (respCode.equals("02")) {
-                        Toast.makeText(this, "支付取消,如有问题请联系客服.", 0).show();
+                        Toast.makeText(this, "支付取消,如有问题请联系客服.", Toast.LENGTH_SHORT).show();
                     } else if (respCode.equals("01")) {
                         showPayMessage(false, "支付失败，如发现金额被扣，请联系客服，谢谢。失败原因："
                                 + respMsg);

@@ -19,8 +19,8 @@ public final class AccountActivity extends Activity {
 	
 	String userId = null;
 
-	protected final void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lx_account_gift_list_item);	
 		
 		

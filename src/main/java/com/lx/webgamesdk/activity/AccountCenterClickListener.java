@@ -15,7 +15,7 @@ final class AccountCenterClickListener
 	  this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
 	if(activity.userId != null && !"".equals(activity.userId)){
 		WebGameSdkConnect.getInstance().accountCenter(this.activity);

@@ -9,12 +9,12 @@ final class LoginClickListener
 {
   final AccountActivity activity;
 
-  LoginClickListener(AccountActivity paramAccountActivity)
+  LoginClickListener(AccountActivity activity)
   {
-    this.activity = paramAccountActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WebGameSdkConnect.getInstance().login(this.activity,this.activity.loginType,this.activity.payType, new LoginResultCallback(this));
   }

@@ -15,7 +15,7 @@ final class PayQuotaClickListener
 	  this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
 	if(activity.userId != null && !"".equals(activity.userId)){
 		WebGameSdkConnect.getInstance().payQuota(this.activity, this.activity.loginType, this.activity.payType, this.activity.userId, "1", "测试服", "roleId", "callbackInfo", "http://pay-notice.example/testNotice.jsp", this.activity.quotaType, new QuotaPayCallback(this));

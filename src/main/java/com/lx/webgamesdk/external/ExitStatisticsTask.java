@@ -23,12 +23,12 @@ final class ExitStatisticsTask implements Runnable {
 	public final void run() {
 		try {
 			LogUtil.infoWithTag(
-					connect.TAG,
+					WebGameSdkConnect.TAG,
 					"发送统计：4.退出");
 			ServerApi.uploadLog(context, userId, "4");
 
 			LogUtil.infoWithTag(
-					connect.TAG,
+					WebGameSdkConnect.TAG,
 					"发送百度移动统计：4.退出");
 			StatService.onEvent(
 					context,

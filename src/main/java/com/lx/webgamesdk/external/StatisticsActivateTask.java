@@ -23,12 +23,12 @@ final class StatisticsActivateTask implements Runnable {
 	public final void run() {
 		try {
 			LogUtil.infoWithTag(
-					connect.TAG,
+					WebGameSdkConnect.TAG,
 					"发送统计：3.激活");
 			Map<String, String> result = ServerApi.uploadLog(activity, "-1", "3");
 
 			LogUtil.infoWithTag(
-					connect.TAG,
+					WebGameSdkConnect.TAG,
 					"发送百度移动统计：3.激活");
 			StatService.onEvent(
 					activity,

@@ -2,6 +2,7 @@ package com.lx.webgamesdk.gift;
 
 import android.view.View;
 
+import com.lx.webgamesdk.api.UserCache;
 import com.lx.webgamesdk.constants.LoginFormData;
 import com.lx.webgamesdk.task.GiftCodeTask;
 import com.lx.webgamesdk.util.LogUtil;
@@ -19,7 +20,7 @@ final class GiftItemClickListener implements View.OnClickListener{
 		try {
 			
 			GiftCodeTask giftCodeTask = new GiftCodeTask(this.adapter.activity,
-			com.lx.webgamesdk.api.UserCache.getLastUser().getContent(),
+			UserCache.getLastUser().getContent(),
 			(LoginFormData)this.adapter.items.get(Integer.valueOf(String.valueOf(v.getTag()))),
 			this.adapter.gameName,
 			this.adapter.gameType);

@@ -33,10 +33,10 @@ final class AlipayResultHandler extends Handler {
 				try {
 					task.activity.setResult(2001);
 					task.activity.finish();
-					Intent intent1 = new Intent(task.activity, PayMessageActivity.class);
-					intent1.putExtra("success", true);
-					intent1.putExtra("message", "支付成功,一般在1-2分钟到账，如未到账，请联系游戏客服，谢谢。");
-					task.activity.startActivity(intent1);
+					Intent intent = new Intent(task.activity, PayMessageActivity.class);
+					intent.putExtra("success", true);
+					intent.putExtra("message", "支付成功,一般在1-2分钟到账，如未到账，请联系游戏客服，谢谢。");
+					task.activity.startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -45,10 +45,10 @@ final class AlipayResultHandler extends Handler {
 					try {
 						task.activity.setResult(2001);
 						task.activity.finish();
-						Intent intent2 = new Intent(task.activity, PayMessageActivity.class);
-						intent2.putExtra("success", false);
-						intent2.putExtra("message", "支付失败，如发现金额被扣，请联系客服，谢谢。");
-						task.activity.startActivity(intent2);
+						Intent intent = new Intent(task.activity, PayMessageActivity.class);
+						intent.putExtra("success", false);
+						intent.putExtra("message", "支付失败，如发现金额被扣，请联系客服，谢谢。");
+						task.activity.startActivity(intent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -56,10 +56,10 @@ final class AlipayResultHandler extends Handler {
 					try {
 						task.activity.setResult(2001);
 						task.activity.finish();
-						Intent intent3 = new Intent(task.activity, PayMessageActivity.class);
-						intent3.putExtra("success", false);
-						intent3.putExtra("message", "支付失败，如发现金额被扣，请联系客服，谢谢。");
-						task.activity.startActivity(intent3);
+						Intent intent = new Intent(task.activity, PayMessageActivity.class);
+						intent.putExtra("success", false);
+						intent.putExtra("message", "支付失败，如发现金额被扣，请联系客服，谢谢。");
+						task.activity.startActivity(intent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -71,10 +71,10 @@ final class AlipayResultHandler extends Handler {
 					try {
 						task.activity.setResult(2001);
 						task.activity.finish();
-						Intent intent5 = new Intent(task.activity, PayMessageActivity.class);
-						intent5.putExtra("success", false);
-						intent5.putExtra("message", "支付失败，如发现金额被扣，请联系客服，谢谢。");
-						task.activity.startActivity(intent5);
+						Intent intent = new Intent(task.activity, PayMessageActivity.class);
+						intent.putExtra("success", false);
+						intent.putExtra("message", "支付失败，如发现金额被扣，请联系客服，谢谢。");
+						task.activity.startActivity(intent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

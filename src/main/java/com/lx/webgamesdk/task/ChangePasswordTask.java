@@ -115,8 +115,4 @@ public class ChangePasswordTask extends AsyncTask<Object, Integer, Object> {
         }
         return returnMap;
     }
-
-    private static void doNothing() {
-
-    }
 }

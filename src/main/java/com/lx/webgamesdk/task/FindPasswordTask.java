@@ -108,8 +108,4 @@ public class FindPasswordTask extends AsyncTask<Object, Integer, Object> {
         }
         return returnMap;
     }
-
-    private static void doNothing() {
-
-    }
 }

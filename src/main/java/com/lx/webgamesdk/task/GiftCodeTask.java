@@ -111,8 +111,4 @@ public class GiftCodeTask extends AsyncTask<Object, Integer, Object> {
         }
         return returnMap;
     }
-
-    private static void doNothing() {
-
-    }
 }

@@ -127,8 +127,4 @@ public class LoginTask extends AsyncTask<Object, Integer, Object> {
 		}
 		return returnMap;
 	}
-
-	private static void doNothing() {
-
-	}
 }

@@ -22,7 +22,7 @@ public class RegisterSuccessActivity extends Activity {
     private String userPassword;
     int countdown;
     Handler handler;
-    static final String TAG;
+    static final String TAG = RegisterSuccessActivity.class.getSimpleName();
     String uid;
     String phone;
     String timestamp;
@@ -34,10 +34,6 @@ public class RegisterSuccessActivity extends Activity {
         // Created on the thread that constructs the activity, so it posts to that thread's looper.
         handler = new Handler();
         clickListener = new RegisterSuccessClickListener(this);
-    }
-
-    static {
-        TAG = RegisterSuccessActivity.class.getSimpleName();
     }
 
     /**

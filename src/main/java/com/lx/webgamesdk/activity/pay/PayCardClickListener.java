@@ -36,8 +36,8 @@ final class PayCardClickListener implements View.OnClickListener {
 			} else if (view.equals(this.activity.cancelButton)) {
 				this.activity.finish();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -68,8 +68,8 @@ public class PayCenterActivity extends Activity {
 				this.callbackInfo = intent.getStringExtra("callbackInfo");
 				this.notifyUrl = intent.getStringExtra("notifyUrl");
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -132,8 +132,8 @@ public class PayCenterActivity extends Activity {
 			this.feeInput.setOnFocusChangeListener(new PayCenterFocusListener(this));
 			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this));
 			payTask.execute();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -178,8 +178,8 @@ public class PayCenterActivity extends Activity {
 	 if (resultCode == 2001) {
 	 try {
 	 this.finish();
-	 } catch (Exception localException) {
-	 localException.printStackTrace();
+	 } catch (Exception e) {
+	 e.printStackTrace();
 	 }
 	 }
 	 }
@@ -194,8 +194,8 @@ public class PayCenterActivity extends Activity {
 				FloatWindowManager.hideFloatWindow(WebGameSdkConnect.currentActivity);
 			}
 			this.finish();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -218,8 +218,8 @@ public class PayCenterActivity extends Activity {
 				this.callbackInfo = intent.getStringExtra("callbackInfo");
 				this.notifyUrl = intent.getStringExtra("notifyUrl");
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Any exception in this block is only printed. Every step after the failing one is
 		// skipped, including the click listeners and the PayInfoTask start, so the screen can show
@@ -293,8 +293,8 @@ public class PayCenterActivity extends Activity {
 			// bound.
 			PayInfoTask payTask = new PayInfoTask(this, new PayCenterHandler(this));
 			payTask.execute();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}

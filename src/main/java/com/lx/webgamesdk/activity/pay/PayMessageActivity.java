@@ -46,8 +46,8 @@ public class PayMessageActivity extends Activity {
 				this.success = intent.getBooleanExtra("success", false);
 				this.message = intent.getStringExtra("message");
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -99,8 +99,8 @@ public class PayMessageActivity extends Activity {
 			this.backView.setOnClickListener(this.clickListener);
 			this.backGameLayout.setOnClickListener(this.clickListener);
 			this.messageBackView.setOnClickListener(this.clickListener);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -141,8 +141,8 @@ public class PayMessageActivity extends Activity {
 		try {
 			this.finish();
 			WebGameSdkConnect.getInstance().notifyPay(WebGameSdkConnect.payType);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -153,8 +153,8 @@ public class PayMessageActivity extends Activity {
 	public void onBackPressed() {
 		try {
 			this.exitPage();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -170,8 +170,8 @@ public class PayMessageActivity extends Activity {
 				this.success = intent.getBooleanExtra("success", false);
 				this.message = intent.getStringExtra("message");
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
 			this.setContentView(this.getResources().getIdentifier("lx_pay_message_activity", "layout", this.getPackageName()));
@@ -228,8 +228,8 @@ public class PayMessageActivity extends Activity {
 			this.backView.setOnClickListener(this.clickListener);
 			this.backGameLayout.setOnClickListener(this.clickListener);
 			this.messageBackView.setOnClickListener(this.clickListener);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}

@@ -198,7 +198,7 @@ public class ResponseParser {
         return result;
     }
 
-    public static Map parseResultCode(String json) {
+    public static Map parseResetAccountResult(String json) {
         Map result = null;
         try {
             if (json != null && !"".equals(json)) {
@@ -218,7 +218,7 @@ public class ResponseParser {
         return result;
     }
 
-    public static Map parseResultCodeOnly(String json) {
+    public static Map parseResetPasswordResult(String json) {
         Map result = null;
         try {
             if (json != null && !"".equals(json)) {
@@ -238,7 +238,7 @@ public class ResponseParser {
         return result;
     }
 
-    public static Map parseResultCodeAlt(String json) {
+    public static Map parseChangePasswordResult(String json) {
         Map result = null;
         try {
             if (json != null && !"".equals(json)) {
@@ -310,7 +310,7 @@ public class ResponseParser {
         return result;
     }
 
-    public static Map parseResultCodeSimple(String json) {
+    public static Map parseLogResult(String json) {
         Map result = null;
         try {
             if (json != null && !"".equals(json)) {
@@ -330,7 +330,7 @@ public class ResponseParser {
         return result;
     }
 
-    public static Map parseResultCodeBasic(String json) {
+    public static Map parseCardPayResult(String json) {
         Map result = null;
         try {
             if (json != null && !"".equals(json)) {
@@ -389,7 +389,7 @@ public class ResponseParser {
         return result;
     }
 
-    public static Map parseGameInfo(String json) {
+    public static Map parseGiftInfo(String json) {
         Map result = null;
         try {
             if (json != null && !"".equals(json)) {
@@ -417,7 +417,7 @@ public class ResponseParser {
         return result;
     }
 
-    public static List parseNoticeList(String json) {
+    public static List parseGiftList(String json) {
         List result = null;
         try {
             if (json != null && !"".equals(json)) {
@@ -428,12 +428,12 @@ public class ResponseParser {
                     String name = JsonHelper.getString(ja.optJSONObject(i), "name");
                     String content = JsonHelper.getString(ja.optJSONObject(i), "content");
                     String remark = JsonHelper.getString(ja.optJSONObject(i), "remark");
-                    LoginFormData noticeData = new LoginFormData();
-                    noticeData.setUserName(id);
-                    noticeData.setPassword(name);
-                    noticeData.setPhone(content);
-                    noticeData.setCode(remark);
-                    result.add(noticeData);
+                    LoginFormData giftData = new LoginFormData();
+                    giftData.setUserName(id);
+                    giftData.setPassword(name);
+                    giftData.setPhone(content);
+                    giftData.setCode(remark);
+                    result.add(giftData);
                 }
             } else {
                 LogUtil.infoWithTag(TAG, "json字符串为空，或者为null");

@@ -88,7 +88,7 @@ public class ServerApi {
             params.put("s", s);
             String responseBody = HttpRequest.post(url, params);
             if (responseBody != null) {
-                return ResponseParser.parseResultCodeOnly(responseBody);
+                return ResponseParser.parseResetPasswordResult(responseBody);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public class ServerApi {
 
             String responseBody = HttpRequest.post(url, params);
             if (responseBody != null) {
-                return ResponseParser.parseResultCode(responseBody);
+                return ResponseParser.parseResetAccountResult(responseBody);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,7 +242,7 @@ public class ServerApi {
 
             String responseBody = HttpRequest.post(url, params);
             if (responseBody != null) {
-                return ResponseParser.parseResultCodeBasic(responseBody);
+                return ResponseParser.parseCardPayResult(responseBody);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -319,7 +319,7 @@ public class ServerApi {
             params.put("s", s);
             String responseBody = HttpRequest.post(url, params);
             if (responseBody != null) {
-                return ResponseParser.parseResultCodeAlt(responseBody);
+                return ResponseParser.parseChangePasswordResult(responseBody);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -387,7 +387,7 @@ public class ServerApi {
             params.put("s", s);
             String responseBody = HttpRequest.post(url, params);
             if (responseBody != null) {
-                return ResponseParser.parseGameInfo(responseBody);
+                return ResponseParser.parseGiftInfo(responseBody);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -434,7 +434,7 @@ public class ServerApi {
             params.put("phonetype", phonetype);
             String responseBody = HttpRequest.post(url, params);
             if (responseBody != null) {
-                return ResponseParser.parseResultCodeSimple(responseBody);
+                return ResponseParser.parseLogResult(responseBody);
             }
 
         } catch (Exception e) {

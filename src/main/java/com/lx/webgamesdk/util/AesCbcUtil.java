@@ -39,7 +39,7 @@ public final class AesCbcUtil {
 	
 	//字节数组转16进制  
     private static String bytesToHex(byte[] bytes) {  
-        StringBuffer md5str = new StringBuffer();  
+        StringBuffer hexStr = new StringBuffer();  
         //把数组每一字节换成16进制连成字符串  
         int digital;  
         for (int i = 0; i < bytes.length; i++) {  
@@ -48,11 +48,11 @@ public final class AesCbcUtil {
                 digital += 256;  
             }  
             if (digital < 16) {  
-                md5str.append("0");  
+                hexStr.append("0");  
             }  
-            md5str.append(Integer.toHexString(digital).toUpperCase());  
+            hexStr.append(Integer.toHexString(digital).toUpperCase());  
         }  
-        return md5str.toString();  
+        return hexStr.toString();  
     }
     //16进制转Byte 数组
     private static byte[] hexToBytes(String hex){

@@ -15,19 +15,19 @@ public final class AesUtil {
 
 	//字节数组转16进制
 	private static String bytesToHex(byte[] bytes) {
-		String md5str = "";
+		String result = "";
 		//1 把数据转换成16进制
 		for (int i = 0; i < bytes.length; i++) {
 			int temp = bytes[i] & 0xff;  //数据的运算需要将数据转换成int值
 
 			String hexstr = Integer.toHexString(temp);
 			if (hexstr.length() == 1) {
-				md5str = md5str + "0" + hexstr;
+				result = result + "0" + hexstr;
 			}else {
-				md5str = md5str + hexstr;
+				result = result + hexstr;
 			}
 		}
-		return md5str.toUpperCase();//把所有的字符转成大写
+		return result.toUpperCase();//把所有的字符转成大写
 	}
 
 	/**
@@ -64,9 +64,9 @@ public final class AesUtil {
 	}
 	//解密
 	private static byte[] decryptBytes(byte[] encryptedBytes, String key) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException{
-		Cipher cal = Cipher.getInstance(ALGORITHM);  //得到Cipher对象来实现对源数据的AES解密
-		cal.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), ALGORITHM));  //得到AES对称密钥
-		byte[] decryptedBytes = cal.doFinal(encryptedBytes);  //执行解密操作
+		Cipher cipher = Cipher.getInstance(ALGORITHM);  //得到Cipher对象来实现对源数据的AES解密
+		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), ALGORITHM));  //得到AES对称密钥
+		byte[] decryptedBytes = cipher.doFinal(encryptedBytes);  //执行解密操作
 		return decryptedBytes;
 	}
 

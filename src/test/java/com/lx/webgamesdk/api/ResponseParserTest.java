@@ -33,7 +33,7 @@ public class ResponseParserTest extends AppTestBase {
 		assertNull(ResponseParser.parseUserInfo(""));
 		assertNull(ResponseParser.parseSkey(null));
 		assertNull(ResponseParser.parseContacts("<html>"));
-		assertNull(ResponseParser.parseNoticeList(""));
+		assertNull(ResponseParser.parseGiftList(""));
 	}
 
 	@Test
@@ -58,7 +58,7 @@ public class ResponseParserTest extends AppTestBase {
 		assertEquals("客服QQ", first.get("name"));
 		assertEquals("123", first.get("number"));
 
-		List gifts = ResponseParser.parseNoticeList("[{\"id\":\"5\",\"name\":\"新手礼包\",\"content\":\"元宝\",\"remark\":\"限一次\"}]");
+		List gifts = ResponseParser.parseGiftList("[{\"id\":\"5\",\"name\":\"新手礼包\",\"content\":\"元宝\",\"remark\":\"限一次\"}]");
 		LoginFormData gift = (LoginFormData) gifts.get(0);
 		assertEquals("5", gift.getUserName());
 		assertEquals("新手礼包", gift.getPassword());

@@ -60,7 +60,7 @@ public class GiftCenterActivity extends Activity
             // The gift list arrives as a string extra and is parsed here. A parse failure leaves
             // gifts unset, but the view setup below still runs.
             giftListData = this.getIntent().getStringExtra("giftlist");
-            gifts = ResponseParser.parseNoticeList(giftListData);
+            gifts = ResponseParser.parseGiftList(giftListData);
         }
         catch (Exception e)
         {
@@ -125,7 +125,7 @@ public class GiftCenterActivity extends Activity
             gameName = this.getIntent().getStringExtra("gameName");
             gameType = this.getIntent().getStringExtra("gameType");
             giftListData = this.getIntent().getStringExtra("giftlist");
-            gifts = ResponseParser.parseNoticeList(giftListData);
+            gifts = ResponseParser.parseGiftList(giftListData);
         }
         catch (Exception e)
         {

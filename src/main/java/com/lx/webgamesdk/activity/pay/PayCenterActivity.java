@@ -94,13 +94,13 @@ public class PayCenterActivity extends Activity {
 			this.promptView = (TextView) this.findViewById(this.getResources().getIdentifier("prompt", "id", this.getPackageName()));
 			this.nameView.setText(UserCache.getLastUser().getContent());
 			this.promptView.setText(GameConfig.prompt);
-			Map<String, Object> payMap = GameConfig.contactInfo;
-			if (payMap != null) {
-				String code = (String) payMap.get("code");
-				String message = (String) payMap.get("message");
+			Map<String, Object> contactMap = GameConfig.contactInfo;
+			if (contactMap != null) {
+				String code = (String) contactMap.get("code");
+				String message = (String) contactMap.get("message");
 				LogUtil.infoWithTag(TAG, "message=" + message);
 				if ("0".equals(code)) {
-					List<Map<String, Object>> connectionList = (List<Map<String, Object>>) payMap.get("connectinfoList");
+					List<Map<String, Object>> connectionList = (List<Map<String, Object>>) contactMap.get("connectinfoList");
 					for (int i = 0; i < connectionList.size(); i++) {
 						if (i >= 7) {
 							break;
@@ -142,13 +142,13 @@ public class PayCenterActivity extends Activity {
 	 * bound, so this can run only after the views are set up.
 	 */
 	private void updateConnectionInfo() {
-		Map<String, Object> payMap = GameConfig.contactInfo;
-		if (payMap != null) {
-			String code = (String) payMap.get("code");
-			String message = (String) payMap.get("message");
+		Map<String, Object> contactMap = GameConfig.contactInfo;
+		if (contactMap != null) {
+			String code = (String) contactMap.get("code");
+			String message = (String) contactMap.get("message");
 			LogUtil.infoWithTag(TAG, "message=" + message);
 			if ("0".equals(code)) {
-				List<Map<String, Object>> connectionList = (List<Map<String, Object>>) payMap.get("connectinfoList");
+				List<Map<String, Object>> connectionList = (List<Map<String, Object>>) contactMap.get("connectinfoList");
 				for (int i = 0; i < connectionList.size(); i++) {
 					if (i >= 7)
 						break;
@@ -246,15 +246,15 @@ public class PayCenterActivity extends Activity {
 			this.nameView.setText(UserCache.getLastUser().getContent());
 			this.promptView.setText(GameConfig.prompt);
 			// contactInfo is shared static state. It may be null if it has not been loaded yet.
-			Map<String, Object> payMap = GameConfig.contactInfo;
-			if (payMap != null) {
-				String code = (String) payMap.get("code");
-				String message = (String) payMap.get("message");
+			Map<String, Object> contactMap = GameConfig.contactInfo;
+			if (contactMap != null) {
+				String code = (String) contactMap.get("code");
+				String message = (String) contactMap.get("message");
 				LogUtil.infoWithTag(TAG, "message=" + message);
 				// The contact list is read only when code is exactly "0". With any other code the
 				// slots keep their layout defaults.
 				if ("0".equals(code)) {
-					List<Map<String, Object>> connectionList = (List<Map<String, Object>>) payMap.get("connectinfoList");
+					List<Map<String, Object>> connectionList = (List<Map<String, Object>>) contactMap.get("connectinfoList");
 					// connectionLayout must have at least seven TextView children. Entries past
 					// the seventh are ignored. Example: 9 entries fill slots 0–6, and the hide
 					// loop below does nothing.

@@ -72,13 +72,13 @@ public class PayMessageActivity extends Activity {
 				this.messageView.setTextColor(Color.parseColor("#ff0000"));
 				this.messageIcon.setImageResource(this.getResources().getIdentifier("lx_pay_message_fail", "drawable", this.getPackageName()));
 			}
-			Map<String, Object> payMap = GameConfig.contactInfo;
-			if (payMap != null) {
-				String code = (String) payMap.get("code");
-				String message = (String) payMap.get("message");
+			Map<String, Object> contactMap = GameConfig.contactInfo;
+			if (contactMap != null) {
+				String code = (String) contactMap.get("code");
+				String message = (String) contactMap.get("message");
 				LogUtil.infoWithTag(TAG, "message=" + message);
 				if ("0".equals(code)) {
-					List<Map<String, Object>> connectionList = (List<Map<String, Object>>) payMap.get("connectinfoList");
+					List<Map<String, Object>> connectionList = (List<Map<String, Object>>) contactMap.get("connectinfoList");
 					for (int i = 0; i < connectionList.size(); i++) {
 						if (i >= 7) {
 							break;
@@ -109,13 +109,13 @@ public class PayMessageActivity extends Activity {
 	 * Same seven-slot contact fill as in onCreate. connectionLayout must already be bound.
 	 */
 	private void updateConnectionInfo() {
-		Map<String, Object> payMap = GameConfig.contactInfo;
-		if (payMap != null) {
-			String code = (String) payMap.get("code");
-			String message = (String) payMap.get("message");
+		Map<String, Object> contactMap = GameConfig.contactInfo;
+		if (contactMap != null) {
+			String code = (String) contactMap.get("code");
+			String message = (String) contactMap.get("message");
 			LogUtil.infoWithTag(TAG, "message=" + message);
 			if ("0".equals(code)) {
-				List<Map<String, Object>> connectionList = (List<Map<String, Object>>) payMap.get("connectinfoList");
+				List<Map<String, Object>> connectionList = (List<Map<String, Object>>) contactMap.get("connectinfoList");
 				for (int i = 0; i < connectionList.size(); i++) {
 					if (i >= 7)
 						break;
@@ -197,13 +197,13 @@ public class PayMessageActivity extends Activity {
 			}
 			// Requires at least seven TextView children in connectionLayout. Entries after the
 			// seventh are dropped.
-			Map<String, Object> payMap = GameConfig.contactInfo;
-			if (payMap != null) {
-				String code = (String) payMap.get("code");
-				String message = (String) payMap.get("message");
+			Map<String, Object> contactMap = GameConfig.contactInfo;
+			if (contactMap != null) {
+				String code = (String) contactMap.get("code");
+				String message = (String) contactMap.get("message");
 				LogUtil.infoWithTag(TAG, "message=" + message);
 				if ("0".equals(code)) {
-					List<Map<String, Object>> connectionList = (List<Map<String, Object>>) payMap.get("connectinfoList");
+					List<Map<String, Object>> connectionList = (List<Map<String, Object>>) contactMap.get("connectinfoList");
 					for (int i = 0; i < connectionList.size(); i++) {
 						if (i >= 7) {
 							break;

@@ -11,11 +11,11 @@ import com.lx.webgamesdk.external.WebGameSdkConnect;
 
 public final class AccountActivity extends Activity {
 	
-	int loginType = 8;
+	int gameId = 8;
 	
-	int payType = 3;
+	int channelId = 3;
 	
-	int quotaType = 1;
+	int fee = 1;
 	
 	String userId = null;
 

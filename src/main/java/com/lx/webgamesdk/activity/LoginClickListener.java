@@ -16,6 +16,6 @@ final class LoginClickListener
 
   public final void onClick(View v)
   {
-    WebGameSdkConnect.getInstance().login(this.activity,this.activity.loginType,this.activity.payType, new LoginResultCallback(this));
+    WebGameSdkConnect.getInstance().login(this.activity,this.activity.gameId,this.activity.channelId, new LoginResultCallback(this));
   }
 }

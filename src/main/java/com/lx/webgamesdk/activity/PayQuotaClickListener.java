@@ -18,7 +18,7 @@ final class PayQuotaClickListener
   public final void onClick(View v)
   {
 	if(activity.userId != null && !"".equals(activity.userId)){
-		WebGameSdkConnect.getInstance().payQuota(this.activity, this.activity.loginType, this.activity.payType, this.activity.userId, "1", "测试服", "roleId", "callbackInfo", "http://pay-notice.example/testNotice.jsp", this.activity.quotaType, new QuotaPayCallback(this));
+		WebGameSdkConnect.getInstance().payQuota(this.activity, this.activity.gameId, this.activity.channelId, this.activity.userId, "1", "测试服", "roleId", "callbackInfo", "http://pay-notice.example/testNotice.jsp", this.activity.fee, new QuotaPayCallback(this));
 	}else{
 		Toast.makeText(this.activity, "请先登录", Toast.LENGTH_SHORT).show();
 	}

@@ -16,7 +16,7 @@ final class PayUnquotaClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if(activity.userId != null && !"".equals(activity.userId)){
-			WebGameSdkConnect.getInstance().payUnquota(this.activity, this.activity.loginType, this.activity.payType, this.activity.userId, "1", "测试服", "roleId", "callbackInfo", "http://pay-notice.example/testNotice.jsp", new UnquotaPayCallback(this));
+			WebGameSdkConnect.getInstance().payUnquota(this.activity, this.activity.gameId, this.activity.channelId, this.activity.userId, "1", "测试服", "roleId", "callbackInfo", "http://pay-notice.example/testNotice.jsp", new UnquotaPayCallback(this));
 		}else{
 			Toast.makeText(this.activity, "请先登录", Toast.LENGTH_SHORT).show();
 		}

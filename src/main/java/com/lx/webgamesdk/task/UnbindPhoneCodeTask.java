@@ -64,7 +64,7 @@ public class UnbindPhoneCodeTask extends AsyncTask {
                 String code = (String) map.get("code");
                 String message = (String) map.get("message");
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-                // 登录成功*************************************************************************************//
+                // 验证码发送成功
                 if ("0".equals(code)) {
                     AccountCenterActivity.skey = (String) map.get("skey");
                     Message msg = new Message();

@@ -55,8 +55,6 @@ final class AccountCenterClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "密码为6到20位数字或字母", Toast.LENGTH_LONG).show();
                 }
             } else if (v.equals(activity.modifyBackText)) {
-                activity.newPasswordEdit.getText();
-
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);
                 activity.showCategory();
             } else if (v.equals(activity.messageBackText)) {

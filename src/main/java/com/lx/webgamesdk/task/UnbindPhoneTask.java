@@ -15,7 +15,7 @@ import com.lx.webgamesdk.util.LogUtil;
 import java.util.Map;
 
 /**
- * Calls ServerApi.resetAccount with the username, phone and three extra fields. On code "0" it
+ * Calls ServerApi.resetAccount with the username, phone, verify code, skey and type. On code "0" it
  * notifies the handler with what 2 and records the username as the last-used account.
  */
 public class UnbindPhoneTask extends AsyncTask {

@@ -100,7 +100,7 @@ public class ChangePasswordTask extends AsyncTask<Object, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return sendRequest();
     }
 

@@ -94,7 +94,7 @@ public class FindPasswordTask extends AsyncTask<Object, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return sendRequest();
     }
 

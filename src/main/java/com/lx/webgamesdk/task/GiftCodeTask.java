@@ -97,7 +97,7 @@ public class GiftCodeTask extends AsyncTask<Object, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return sendRequest();
     }
 

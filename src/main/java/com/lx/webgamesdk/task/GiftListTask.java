@@ -101,7 +101,7 @@ public class GiftListTask extends AsyncTask<Object, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return sendRequest();
     }
 

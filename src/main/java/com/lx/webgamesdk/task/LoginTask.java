@@ -113,7 +113,7 @@ public class LoginTask extends AsyncTask<Object, Integer, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return sendRequest();
 	}
 

@@ -389,7 +389,7 @@ public class ResponseParser {
         return result;
     }
 
-    public static Map parseGiftInfo(String json) {
+    public static Map parseGameInfo(String json) {
         Map result = null;
         try {
             if (json != null && !"".equals(json)) {

@@ -387,7 +387,7 @@ public class ServerApi {
             params.put("s", s);
             String responseBody = HttpRequest.post(url, params);
             if (responseBody != null) {
-                return ResponseParser.parseGiftInfo(responseBody);
+                return ResponseParser.parseGameInfo(responseBody);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.lx.webgamesdk.api.UserCache;
 import com.lx.webgamesdk.task.BindPhoneCodeTask;
-import com.lx.webgamesdk.task.ChangePasswordTask;
-import com.lx.webgamesdk.task.UnbindPhoneTask;
+import com.lx.webgamesdk.task.AccountSaveTask;
+import com.lx.webgamesdk.task.AccountUpdateTask;
 import com.lx.webgamesdk.task.GiftListTask;
 import com.lx.webgamesdk.task.UnbindPhoneCodeTask;
 import com.lx.webgamesdk.task.BindPhoneTask;
@@ -50,7 +50,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 // The password must have 6 to 20 characters before it is saved.
                 if (password != null && password.length() >= 6 && password.length() <= 20) {
                     // Task results come back as message codes handled by AccountCenterHandler.
-                    new ChangePasswordTask(activity, activity.modifyNameText.getText().toString(), password, new AccountCenterHandler(activity)).execute(new Integer[0]);
+                    new AccountSaveTask(activity, activity.modifyNameText.getText().toString(), password, new AccountCenterHandler(activity)).execute(new Integer[0]);
                 } else {
                     Toast.makeText(activity, "密码为6到20位数字或字母", Toast.LENGTH_LONG).show();
                 }
@@ -103,7 +103,7 @@ final class AccountCenterClickListener implements View.OnClickListener {
                 } else if (code == null || code.length() != 6) {
                     Toast.makeText(activity, "短信验证码为6位数字", Toast.LENGTH_LONG).show();
                 } else {
-                    new UnbindPhoneTask(activity, activity.unbindNameText.getText().toString(), phone, code, AccountCenterActivity.skey, "2", new AccountCenterHandler(activity)).execute(new Integer[0]);
+                    new AccountUpdateTask(activity, activity.unbindNameText.getText().toString(), phone, code, AccountCenterActivity.skey, "2", new AccountCenterHandler(activity)).execute(new Integer[0]);
                 }
             } else if (v.equals(activity.unbindCancelText)) {
                 activity.accountCenterLayout.removeViewAt(activity.accountCenterLayout.getChildCount() - 1);

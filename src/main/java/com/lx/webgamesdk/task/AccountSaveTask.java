@@ -17,15 +17,15 @@ import java.util.Map;
 /**
  * 保存账号异步任务
  */
-public class ChangePasswordTask extends AsyncTask<Object, Integer, Object> {
-    private static final String logTag = ChangePasswordTask.class.getSimpleName();
+public class AccountSaveTask extends AsyncTask<Object, Integer, Object> {
+    private static final String logTag = AccountSaveTask.class.getSimpleName();
     private Activity activity;
     private String account;
     private String password;
     private ProgressDialog progressDialog;
     private Handler handler;
 
-    public ChangePasswordTask(Activity activity, String account, String password, Handler handler) {
+    public AccountSaveTask(Activity activity, String account, String password, Handler handler) {
         try {
             LogUtil.infoWithTag(logTag, "执行异步线程构造方法");
             this.activity = activity;

@@ -18,9 +18,9 @@ import java.util.Map;
  * Calls ServerApi.resetAccount with the username, phone, verify code, skey and type. On code "0" it
  * notifies the handler with what 2 and records the username as the last-used account.
  */
-public class UnbindPhoneTask extends AsyncTask {
+public class AccountUpdateTask extends AsyncTask {
 
-	private static final String TAG = UnbindPhoneTask.class.getSimpleName();
+	private static final String TAG = AccountUpdateTask.class.getSimpleName();
 	
 	private Activity activity;
 	private ProgressDialog progressDialog;
@@ -33,7 +33,7 @@ public class UnbindPhoneTask extends AsyncTask {
 	
 	private Handler handler;
 	
-	public UnbindPhoneTask(Activity activity, String username, String phone,
+	public AccountUpdateTask(Activity activity, String username, String phone,
 			String verifyCode, String skey, String type, Handler handler){
 		try{
 			LogUtil.infoWithTag(TAG, "执行异步线程构造方法");

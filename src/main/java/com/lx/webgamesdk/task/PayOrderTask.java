@@ -16,9 +16,9 @@ import java.util.Map;
  * Submits a card payment with all order fields via ServerApi.payCard. Either server outcome closes
  * this activity through finishWithResult.
  */
-public class CardPayTask extends AsyncTask { 
+public class PayOrderTask extends AsyncTask { 
 	
-	private static final String TAG = CardPayTask.class.getSimpleName();
+	private static final String TAG = PayOrderTask.class.getSimpleName();
 
 	private Activity activity;
 	private ProgressDialog progressDialog;
@@ -34,7 +34,7 @@ public class CardPayTask extends AsyncTask {
 	private String cardSn;
 	private String cardPwd;
 	
-	public CardPayTask(Activity activity, String uid, String amount,
+	public PayOrderTask(Activity activity, String uid, String amount,
 			String areaId, String areaName, String roleId, String callbackInfo,
 			String notifyUrl, String cardType, String cardSn, String cardPwd){
 		try{
